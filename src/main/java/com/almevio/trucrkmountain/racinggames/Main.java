@@ -271,6 +271,11 @@ public class Main extends BaseGameActivity  implements MoPubInterstitial.Interst
 	{
 		sceneManager = new SceneManager((Main) Main.this);
 		db = new DatabaseHandler(this);
+		// Every level needs its row before LevelChooser reads it: level 1 open, the rest locked.
+		// addLevel skips ids that already exist, so saved progress is kept.
+		for (int i = 1; i <= constants.levels; i++) {
+			db.addLevel(i, i == 1 ? "1" : "0", 0);
+		}
 	    SetTruck();
 		String s = "0";
 		try {

@@ -1,0 +1,23 @@
+// Stand-in for AndEngine (no renderer, no GL).
+package org.andengine.entity.sprite;
+
+import org.andengine.entity.shape.RectangularShape;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+public class Sprite extends RectangularShape {
+	private final ITextureRegion mTextureRegion;
+
+	public Sprite(final float pX, final float pY, final ITextureRegion pTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
+		this(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight(), pTextureRegion, pVertexBufferObjectManager);
+	}
+
+	public Sprite(final float pX, final float pY, final float pWidth, final float pHeight, final ITextureRegion pTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
+		super(pX, pY, pWidth, pHeight);
+		this.mTextureRegion = pTextureRegion;
+	}
+
+	public ITextureRegion getTextureRegion() {
+		return this.mTextureRegion;
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for AndEngine (no renderer, no GL).
+package org.andengine.extension.physics.box2d.util.constants;
+
+public interface PhysicsConstants {
+	float PIXEL_TO_METER_RATIO_DEFAULT = 32.0f;
+}

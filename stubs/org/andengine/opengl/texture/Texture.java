@@ -1,0 +1,28 @@
+// Stand-in for AndEngine (no renderer, no GL).
+package org.andengine.opengl.texture;
+
+/** A texture of known size; load/unload are recorded in its TextureManager. */
+public abstract class Texture {
+	protected final TextureManager mTextureManager;
+	protected final TextureOptions mTextureOptions;
+
+	protected Texture(final TextureManager pTextureManager, final TextureOptions pTextureOptions) {
+		this.mTextureManager = pTextureManager;
+		this.mTextureOptions = pTextureOptions;
+	}
+
+	public abstract int getWidth();
+	public abstract int getHeight();
+
+	public boolean isLoadedToHardware() {
+		return this.mTextureManager.isTextureLoaded(this);
+	}
+
+	public void load() {
+		this.mTextureManager.loadTexture(this);
+	}
+
+	public void unload() {
+		this.mTextureManager.unloadTexture(this);
+	}
+}
