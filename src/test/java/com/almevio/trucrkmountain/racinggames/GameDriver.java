@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -100,12 +101,35 @@ public class GameDriver {
 		return out.toString();
 	}
 
-	private static void describe(Scene scene, IEntity entity, String indent, StringBuilder out) {
+	/** The name of the Resources field that holds this picture, so that a person can tell the buttons apart. */
+	private String pictureName(ITextureRegion region) {
+		for (Field field : Resources.class.getFields()) {
+			try {
+				Object value = field.get(main.res);
+				if (value == region) return field.getName();
+				if (value instanceof Object[]) {
+					for (int i = 0; i < ((Object[]) value).length; i++) {
+						if (((Object[]) value)[i] == region) return field.getName() + "[" + i + "]";
+					}
+				}
+			} catch (IllegalAccessException e) {
+				throw new AssertionError(e);
+			}
+		}
+		return null;
+	}
+
+	private void describe(Scene scene, IEntity entity, String indent, StringBuilder out) {
 		for (int i = 0; i < entity.getChildCount(); i++) {
 			IEntity child = entity.getChildByIndex(i);
 			Class<?> kind = child.getClass();
 			while (kind.isAnonymousClass()) kind = kind.getSuperclass();
-			out.append(indent).append(kind.getSimpleName()).append(String.format(" at (%.0f, %.0f) size %.0fx%.0f",
+			out.append(indent).append(kind.getSimpleName());
+			if (child instanceof Sprite && main.res != null) {
+				String name = pictureName(((Sprite) child).getTextureRegion());
+				if (name != null) out.append(' ').append(name);
+			}
+			out.append(String.format(" at (%.0f, %.0f) size %.0fx%.0f",
 					child.getX(), child.getY(), child.getWidth(), child.getHeight()));
 			if (child instanceof Text) out.append(" text \"").append(((Text) child).getText()).append('"');
 			if (!child.isVisible()) out.append(" hidden");
