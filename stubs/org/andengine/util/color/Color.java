@@ -24,5 +24,4 @@ public class Color {
 	public float getRed() { return this.mRed; }
 	public float getGreen() { return this.mGreen; }
 	public float getBlue() { return this.mBlue; }
-	public float getAlpha() { return this.mAlpha; }
 }

@@ -27,7 +27,7 @@ public class DigitalController {
 	public boolean finished = false;
 	public int currentBoxes = 0;
 
-	// Wheel speed in rad/s while the gas is held (about 9 m/s with 28 px wheels); reverse is half.
+	// Wheel speed in rad/s while the gas is held (about 9 m/s with 28 px wheels).
 	public static final float SPEED = 10f;
 	// Accelerometer reading (m/s^2 along the landscape screen's left) that counts as a tilt.
 	public static final float TILT = 1.5f;
@@ -147,15 +147,14 @@ public class DigitalController {
 		Drive();
 	}
 
-	/** Sets the wheel motors from the pedal: gas drives, brake holds the wheels and then reverses. */
+	/** Sets the wheel motors from the pedal: gas drives, brake holds the wheels. */
 	private void Drive() {
 		if (finished || leaving) {
 			truck.Motor(false, 0);
 		} else if (gasDown && acceleration == 1) {
 			truck.Motor(true, SPEED);
 		} else if (brakeDown) {
-			final boolean rolling = truck.chassisBody.getLinearVelocity().x > 0.5f;
-			truck.Motor(true, rolling || acceleration == 0 ? 0 : -SPEED / 2);
+			truck.Motor(true, 0);
 		} else {
 			truck.Motor(false, 0);
 		}

@@ -52,7 +52,7 @@ public class Truck {
 		Chassis = new Sprite(x, y, picture, base.getVertexBufferObjectManager());
 		final float w = Chassis.getWidth(), h = Chassis.getHeight();
 
-		final FixtureDef frameFixture = fixture(1.0f, 0.8f);
+		final FixtureDef frameFixture = fixture(1.0f, 1.0f);
 		final FixtureDef partFixture = fixture(0.5f, 0.5f);
 		final FixtureDef wheelFixture = fixture(1.5f, 3.0f);
 
@@ -66,7 +66,7 @@ public class Truck {
 		world.registerPhysicsConnector(new PhysicsConnector(Chassis, chassisBody, true, true));
 
 		chassisBody2 = part(world, base, x + w * 0.64f, y + h * 0.05f, w * 0.33f, h * 0.40f, partFixture);
-		chassisBody3 = part(world, base, x, y + h * 0.30f, w * 0.04f, h * 0.15f, partFixture);
+		chassisBody3 = part(world, base, x, y + h * 0.12f, w * 0.04f, h * 0.33f, partFixture);
 		chassisBody4 = part(world, base, x + w * 0.95f, y + h * 0.50f, w * 0.07f, h * 0.20f, partFixture);
 
 		final ITextureRegion wheel = res.truckWheel;
