@@ -1,0 +1,147 @@
+package com.almevio.trucrkmountain.racinggames;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+
+import com.badlogic.gdx.math.Vector2;
+
+import org.andengine.entity.scene.Scene;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+
+/** Playing levels from the level chooser: driving, winning, losing, and the buttons after. */
+@RunWith(RobolectricTestRunner.class)
+public class LevelTest {
+
+	private static Level startLevel(GameDriver game, int index) {
+		game.tapOn(game.main.res.btnPlay);
+		game.tapOn(game.main.res.levelsImage[index]);
+		game.waitFor(1.5);
+		Level level = game.main.mainMenu.levelChooser.playingLevel;
+		assertSame(level.scene, game.main.getEngine().getScene());
+		game.waitFor(6); // the truck lands and the cargo is put on it
+		return level;
+	}
+
+	/** Holds the gas until the level ends, then waits for its panel. */
+	private static void driveToTheEnd(GameDriver game, Level level) {
+		float[] gas = game.screenCentreOf(game.main.res.btnGas);
+		for (int i = 0; i < 90 && !level.dController.finished; i++) {
+			game.hold(gas[0], gas[1], 1);
+		}
+		assertTrue("the level ended", level.dController.finished);
+		for (int i = 0; i < 30 && game.screenCentreOf(game.main.res.btnMenu) == null; i++) {
+			game.waitFor(1);
+		}
+	}
+
+	@Test
+	public void levelOneIsWonAtTheFinishAndOpensLevelTwo() {
+		GameDriver game = GameDriver.toMenu();
+		Level level = startLevel(game, 0);
+		float startX = level.truck.Chassis.getX();
+		driveToTheEnd(game, level);
+		assertTrue(level.truck.Chassis.getX() > level.finish.X && startX < level.finish.X);
+		assertNotNull("won: the panel offers the next level", game.screenCentreOf(game.main.res.btnNext));
+		assertTrue(game.main.GetMoney() > 0);
+		assertEquals("1", Main.db.getLevel(2));
+
+		Scene won = game.main.getEngine().getScene();
+		game.tapOn(game.main.res.btnNext);
+		assertNotSame(won, game.main.getEngine().getScene());
+		assertEquals(5, game.main.getEngine().getScene().getTag());
+		assertFalse(game.main.res.sIdle.isPlaying() && game.main.GetFx() == 0);
+	}
+
+	@Test
+	public void levelTwoIsWonTheSameWay() {
+		GameDriver game = GameDriver.toMenu();
+		Main.db.updateLevel(2, "1");
+		Level level = startLevel(game, 1);
+		driveToTheEnd(game, level);
+		assertNotNull(game.screenCentreOf(game.main.res.btnNext));
+		assertEquals("1", Main.db.getLevel(3));
+		game.tapOn(game.main.res.btnMenu);
+		assertSame(game.main.mainMenu.scene, game.main.getEngine().getScene());
+		assertNull(game.main.getEngine().getCamera().getHUD());
+		assertFalse(game.main.res.sIdle.isPlaying());
+	}
+
+	@Test
+	public void aTruckOnItsRoofIsLostAndReplayStartsOver() {
+		GameDriver game = GameDriver.toMenu();
+		Level level = startLevel(game, 0);
+		Vector2 at = level.truck.chassisBody.getPosition();
+		level.truck.chassisBody4.setTransform(level.truck.chassisBody4.getPosition(), 3.14f);
+		level.truck.chassisBody.setTransform(at.x, at.y - 3, 3.14f);
+		game.waitFor(3);
+		assertTrue(level.healthValue <= 0);
+		assertTrue(level.dController.finished);
+		assertNull("lost: no next level", game.screenCentreOf(game.main.res.btnNext));
+		Scene lost = game.main.getEngine().getScene();
+		game.tapOn(game.main.res.btnReplay);
+		assertNotSame(lost, game.main.getEngine().getScene());
+		assertEquals(5, game.main.getEngine().getScene().getTag());
+		assertEquals("0", Main.db.getLevel(2));
+	}
+
+	@Test
+	public void losingTheCargoLosesTheLevel() {
+		GameDriver game = GameDriver.toMenu();
+		Main.db.updateLevel(2, "1");
+		Level level = startLevel(game, 1);
+		game.waitFor(4);
+		for (int i = 0; i < level.stock.boxBodies.length; i++) {
+			level.stock.boxBodies[i].setTransform(1, 1, 0); // dropped far behind the truck
+		}
+		game.waitFor(3);
+		assertTrue(level.dController.finished);
+		assertNotNull(game.screenCentreOf(game.main.res.btnReplay));
+		assertNull(game.screenCentreOf(game.main.res.btnNext));
+		assertEquals(0, game.main.GetMoney());
+	}
+
+	@Test
+	public void withTiltOnTiltingDrivesTheTruck() {
+		GameDriver game = GameDriver.toMenu();
+		SensorManager sensors = (SensorManager) game.main.getSystemService(Context.SENSOR_SERVICE);
+		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		game.tapOn(game.main.res.btnTilt);
+		Level level = startLevel(game, 0);
+		assertNull("no pedals with tilt on", game.screenCentreOf(game.main.res.btnGas));
+		float x = level.truck.Chassis.getX();
+		Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+				.setValues(new float[] { 0, 5, 8 }).build());
+		game.waitFor(2);
+		assertTrue(level.truck.Chassis.getX() > x + 100);
+	}
+
+	@Test
+	public void everyLevelLoadsWithTheTruckOnTheGround() {
+		GameDriver game = GameDriver.toMenu();
+		for (int i = 0; i < constants.levels; i++) {
+			Level level = new Level(game.main, game.main.res, game.main.sceneManager, i);
+			game.waitFor(3);
+			float y = level.truck.Chassis.getY();
+			game.waitFor(1);
+			assertEquals("level " + i + ": the truck rests", y, level.truck.Chassis.getY(), 3);
+			assertTrue(y < level.GroundSprites[0].getHeight());
+			assertFalse(level.dController.finished);
+			level.UnloadResources();
+		}
+	}
+}
