@@ -3,12 +3,10 @@ package org.andengine.engine.camera;
 
 /** A camera whose centre is kept inside bounds (centred on them when the bounds are smaller than the camera). */
 public class BoundCamera extends Camera {
-	private boolean mBoundsEnabled;
 	private float mBoundsXMin, mBoundsXMax, mBoundsYMin, mBoundsYMax;
 
 	public BoundCamera(final float pX, final float pY, final float pWidth, final float pHeight, final float pBoundMinX, final float pBoundMaxX, final float pBoundMinY, final float pBoundMaxY) {
 		super(pX, pY, pWidth, pHeight);
-		this.mBoundsEnabled = true;
 		this.setBounds(pBoundMinX, pBoundMinY, pBoundMaxX, pBoundMaxY);
 	}
 
@@ -20,17 +18,8 @@ public class BoundCamera extends Camera {
 		this.setCenter(this.getCenterX(), this.getCenterY());
 	}
 
-	public void setBoundsEnabled(final boolean pBoundsEnabled) {
-		this.mBoundsEnabled = pBoundsEnabled;
-		this.setCenter(this.getCenterX(), this.getCenterY());
-	}
-
 	@Override
 	public void setCenter(final float pCenterX, final float pCenterY) {
-		if (!this.mBoundsEnabled) {
-			super.setCenter(pCenterX, pCenterY);
-			return;
-		}
 		super.setCenter(clamp(pCenterX, this.mBoundsXMin, this.mBoundsXMax, this.getWidth()), clamp(pCenterY, this.mBoundsYMin, this.mBoundsYMax, this.getHeight()));
 	}
 

@@ -17,14 +17,11 @@ public class Scene extends Entity {
 	private final Map<Integer, ITouchArea> mTouchAreaBindings = new HashMap<Integer, ITouchArea>();
 	private boolean mTouchAreaBindingOnActionDownEnabled;
 	private Background mBackground;
-	private IOnSceneTouchListener mOnSceneTouchListener;
 
 	public Scene() {
 	}
 
 	public void setBackground(final Background pBackground) { this.mBackground = pBackground; }
-	public Background getBackground() { return this.mBackground; }
-	public void setOnSceneTouchListener(final IOnSceneTouchListener pOnSceneTouchListener) { this.mOnSceneTouchListener = pOnSceneTouchListener; }
 	public void setTouchAreaBindingOnActionDownEnabled(final boolean pEnabled) {
 		this.mTouchAreaBindingOnActionDownEnabled = pEnabled;
 		if (!pEnabled) {
@@ -74,7 +71,7 @@ public class Scene extends Entity {
 				return true;
 			}
 		}
-		return this.mOnSceneTouchListener != null && this.mOnSceneTouchListener.onSceneTouchEvent(this, pSceneTouchEvent);
+		return false;
 	}
 
 	private boolean onAreaTouchEvent(final TouchEvent pSceneTouchEvent, final ITouchArea pTouchArea) {

@@ -6,7 +6,6 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.badlogic.gdx.physics.box2d.CircleShape;
-import com.badlogic.gdx.physics.box2d.EdgeShape;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 
@@ -86,19 +85,6 @@ public final class PhysicsFactory {
 		final Body body = createBody(pPhysicsWorld, pAreaShape, pBodyType);
 		final PolygonShape shape = new PolygonShape();
 		shape.set(pVertices);
-		pFixtureDef.shape = shape;
-		body.createFixture(pFixtureDef);
-		shape.dispose();
-		return body;
-	}
-
-	/** A static body with an edge from (x1, y1) to (x2, y2), given in scene pixels. */
-	public static Body createLineBody(final PhysicsWorld pPhysicsWorld, final float pX1, final float pY1, final float pX2, final float pY2, final FixtureDef pFixtureDef) {
-		final BodyDef bodyDef = new BodyDef();
-		bodyDef.type = BodyType.StaticBody;
-		final Body body = pPhysicsWorld.createBody(bodyDef);
-		final EdgeShape shape = new EdgeShape();
-		shape.set(pX1 / RATIO, pY1 / RATIO, pX2 / RATIO, pY2 / RATIO);
 		pFixtureDef.shape = shape;
 		body.createFixture(pFixtureDef);
 		shape.dispose();

@@ -8,11 +8,9 @@ import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.badlogic.gdx.physics.box2d.Joint;
 import com.badlogic.gdx.physics.box2d.JointDef;
 import com.badlogic.gdx.physics.box2d.World;
-import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.SharedLibraryLoader;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 import org.andengine.engine.handler.IUpdateHandler;
 
@@ -26,7 +24,7 @@ public class PhysicsWorld implements IUpdateHandler {
 	protected static final int POSITION_ITERATIONS_DEFAULT = 8;
 
 	protected final World mWorld;
-	protected final PhysicsConnectorManager mPhysicsConnectorManager = new PhysicsConnectorManager();
+	protected final ArrayList<PhysicsConnector> mPhysicsConnectors = new ArrayList<PhysicsConnector>();
 
 	public PhysicsWorld(final Vector2 pGravity, final boolean pAllowSleep) {
 		this.mWorld = new World(pGravity, pAllowSleep);
@@ -39,7 +37,7 @@ public class PhysicsWorld implements IUpdateHandler {
 	}
 
 	protected void updatePhysicsConnectors(final float pSecondsElapsed) {
-		for (final PhysicsConnector connector : new ArrayList<PhysicsConnector>(this.mPhysicsConnectorManager)) {
+		for (final PhysicsConnector connector : new ArrayList<PhysicsConnector>(this.mPhysicsConnectors)) {
 			connector.onUpdate(pSecondsElapsed);
 		}
 	}
@@ -48,9 +46,7 @@ public class PhysicsWorld implements IUpdateHandler {
 	public void reset() {
 	}
 
-	public PhysicsConnectorManager getPhysicsConnectorManager() { return this.mPhysicsConnectorManager; }
-	public void registerPhysicsConnector(final PhysicsConnector pPhysicsConnector) { this.mPhysicsConnectorManager.add(pPhysicsConnector); }
-	public void unregisterPhysicsConnector(final PhysicsConnector pPhysicsConnector) { this.mPhysicsConnectorManager.remove(pPhysicsConnector); }
+	public void registerPhysicsConnector(final PhysicsConnector pPhysicsConnector) { this.mPhysicsConnectors.add(pPhysicsConnector); }
 
 	public Body createBody(final BodyDef pDef) { return this.mWorld.createBody(pDef); }
 	public void destroyBody(final Body pBody) { this.mWorld.destroyBody(pBody); }
@@ -58,25 +54,5 @@ public class PhysicsWorld implements IUpdateHandler {
 	public void destroyJoint(final Joint pJoint) { this.mWorld.destroyJoint(pJoint); }
 	public void setContactListener(final ContactListener pListener) { this.mWorld.setContactListener(pListener); }
 	public void setContinuousPhysics(final boolean pFlag) { this.mWorld.setContinuousPhysics(pFlag); }
-	public void setGravity(final Vector2 pGravity) { this.mWorld.setGravity(pGravity); }
 
-	public Iterator<Body> getBodies() {
-		final Array<Body> bodies = new Array<Body>();
-		this.mWorld.getBodies(bodies);
-		final ArrayList<Body> list = new ArrayList<Body>(bodies.size);
-		for (final Body body : bodies) {
-			list.add(body);
-		}
-		return list.iterator();
-	}
-
-	public Iterator<Joint> getJoints() {
-		final Array<Joint> joints = new Array<Joint>();
-		this.mWorld.getJoints(joints);
-		final ArrayList<Joint> list = new ArrayList<Joint>(joints.size);
-		for (final Joint joint : joints) {
-			list.add(joint);
-		}
-		return list.iterator();
-	}
 }

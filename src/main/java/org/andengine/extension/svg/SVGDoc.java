@@ -24,7 +24,6 @@ public class SVGDoc extends Entity {
 	/** What SVGLoader opens the asset with. */
 	public final Context mContext;
 	public final PhysicsWorld mPhysicsWorld;
-	public final TextureManager mTextureManager;
 
 	private final ArrayList<IEntity> mElements = new ArrayList<IEntity>();
 	private final ArrayList<Body> mBodies = new ArrayList<Body>();
@@ -37,7 +36,6 @@ public class SVGDoc extends Entity {
 			final TextureManager pTextureManager) {
 		this.mContext = pContext;
 		this.mPhysicsWorld = pPhysicsWorld;
-		this.mTextureManager = pTextureManager;
 	}
 
 	// ===========================================================
@@ -53,14 +51,6 @@ public class SVGDoc extends Entity {
 	/** Remembers a body built in mPhysicsWorld so removeElements can destroy it. */
 	public void addBody(final Body pBody) {
 		this.mBodies.add(pBody);
-	}
-
-	public int getElementCount() {
-		return this.mElements.size();
-	}
-
-	public int getBodyCount() {
-		return this.mBodies.size();
 	}
 
 	/**
