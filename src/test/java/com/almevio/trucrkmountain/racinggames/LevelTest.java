@@ -144,4 +144,23 @@ public class LevelTest {
 			level.UnloadResources();
 		}
 	}
+
+	@Test
+	public void atTheFinishTooFewItemsLoseAndALevelWithoutItemsWinsAtOnce() {
+		GameDriver game = GameDriver.toMenu();
+		Level level = startLevel(game, 0); // needs 1 item; the pipe has not dropped it yet
+		level.finish.X = 0;
+		game.waitFor(0.5);
+		assertTrue(level.dController.finished);
+		assertNull(game.screenCentreOf(game.main.res.btnNext));
+		assertEquals("0", Main.db.getLevel(2));
+
+		game.tapOn(game.main.res.btnReplay);
+		Level again = new Level(game.main, game.main.res, game.main.sceneManager, 0);
+		again.stock.noboxes = true;
+		again.finish.X = 0;
+		game.waitFor(0.5);
+		assertNotNull(game.screenCentreOf(game.main.res.btnNext));
+		assertEquals("1", Main.db.getLevel(2));
+	}
 }

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import java.util.Locale;
+
 import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
@@ -86,6 +88,11 @@ public class MenuTest {
 		GameDriver again = GameDriver.toMenu();
 		assertEquals(2, again.main.GetTruck());
 		assertEquals(2, Main.CurrentTruck);
+		again.tapOn(again.main.res.btnPlay);
+		again.tapOn(again.main.res.levelsImage[0]);
+		again.waitFor(1.5);
+		assertSame("the level's truck is the one picked", again.main.res.truck2,
+				again.main.mainMenu.levelChooser.playingLevel.truck.Chassis.getTextureRegion());
 	}
 
 	@Test
@@ -145,5 +152,25 @@ public class MenuTest {
 		assertFalse(game.main.isFinishing());
 		game.tapOn(game.main.res.btnExit);
 		assertTrue(game.main.isFinishing());
+	}
+
+	@Test
+	public void progressSurvivesARestartAndArabicShowsTheScorePicture() {
+		GameDriver game = GameDriver.toMenu();
+		Main.db.updateLevel(2, "1");
+		Main.db.updateLevel(3, "1");
+		Locale.setDefault(new Locale("ar"));
+		try {
+			GameDriver again = GameDriver.toMenu();
+			again.main.SetMoney(40);
+			again.tapOn(again.main.res.btnPlay);
+			Scene chooser = again.main.getEngine().getScene();
+			assertNotNull(again.screenCentreOf(again.main.res.levelsImage[2]));
+			assertNull(again.screenCentreOf(again.main.res.levelsImage[3]));
+			assertEquals(1, countShowing(chooser, again.main.res.scoreArabic));
+			assertEquals("40|", texts(chooser));
+		} finally {
+			Locale.setDefault(Locale.US);
+		}
 	}
 }
