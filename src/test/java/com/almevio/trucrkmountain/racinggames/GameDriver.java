@@ -101,19 +101,23 @@ public class GameDriver {
 		return out.toString();
 	}
 
-	/** The name of the Resources field that holds this picture, so that a person can tell the buttons apart. */
+	/** The name of the field (of Resources, or of the more-games page) that holds this picture, so that a person can tell the buttons apart. */
 	private String pictureName(ITextureRegion region) {
-		for (Field field : Resources.class.getFields()) {
-			try {
-				Object value = field.get(main.res);
-				if (value == region) return field.getName();
-				if (value instanceof Object[]) {
-					for (int i = 0; i < ((Object[]) value).length; i++) {
-						if (((Object[]) value)[i] == region) return field.getName() + "[" + i + "]";
+		Object[] holders = { main.res, main.mainMenu == null ? null : main.mainMenu.ads };
+		for (Object holder : holders) {
+			if (holder == null) continue;
+			for (Field field : holder.getClass().getFields()) {
+				try {
+					Object value = field.get(holder);
+					if (value == region) return field.getName();
+					if (value instanceof Object[]) {
+						for (int i = 0; i < ((Object[]) value).length; i++) {
+							if (((Object[]) value)[i] == region) return field.getName() + "[" + i + "]";
+						}
 					}
+				} catch (IllegalAccessException e) {
+					throw new AssertionError(e);
 				}
-			} catch (IllegalAccessException e) {
-				throw new AssertionError(e);
 			}
 		}
 		return null;
@@ -132,6 +136,7 @@ public class GameDriver {
 			out.append(String.format(" at (%.0f, %.0f) size %.0fx%.0f",
 					child.getX(), child.getY(), child.getWidth(), child.getHeight()));
 			if (child instanceof Text) out.append(" text \"").append(((Text) child).getText()).append('"');
+			if (child.getAlpha() < 1) out.append(" alpha ").append(child.getAlpha());
 			if (!child.isVisible()) out.append(" hidden");
 			if (scene.getTouchAreas().contains(child)) out.append(" [takes touches]");
 			out.append('\n');

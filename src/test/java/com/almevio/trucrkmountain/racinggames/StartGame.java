@@ -1,5 +1,9 @@
 package com.almevio.trucrkmountain.racinggames;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +28,8 @@ public class StartGame {
 			else if (word[0].equals("show")) System.out.println(game.describe());
 			else continue;
 			System.out.println("> " + step.trim() + (game.main.isFinishing() ? "  (the activity has finished)" : ""));
+			Intent opened = shadowOf(game.main).getNextStartedActivity();
+			if (opened != null) System.out.println("  opened " + opened.getAction() + " " + opened.getData());
 		}
 	}
 }
