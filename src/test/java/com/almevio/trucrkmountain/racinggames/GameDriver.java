@@ -2,6 +2,9 @@ package com.almevio.trucrkmountain.racinggames;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,6 +22,8 @@ import org.andengine.entity.text.Text;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 
 /** Runs the game in Robolectric as a person would: starts Main, lets time pass, touches the screen, lists what it shows. */
 public class GameDriver {
@@ -28,6 +33,18 @@ public class GameDriver {
 	public GameDriver() {
 		controller = Robolectric.buildActivity(Main.class).setup();
 		main = controller.get();
+		shadowOf(sensors()).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)); // as a phone has
+	}
+
+	private SensorManager sensors() {
+		return (SensorManager) main.getSystemService(Context.SENSOR_SERVICE);
+	}
+
+	/** Tilts the device: the accelerometer reads this along the landscape screen's y axis. */
+	public void tilt(float y) {
+		Sensor accelerometer = sensors().getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+		shadowOf(sensors()).sendSensorEventToListeners(
+				SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] { 0, y, 9.8f }).build());
 	}
 
 	/** Starts the game and lets the splash run into the main menu. */

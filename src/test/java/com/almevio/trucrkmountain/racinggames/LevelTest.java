@@ -7,11 +7,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
-import android.hardware.Sensor;
-import android.hardware.SensorManager;
 
 import com.badlogic.gdx.math.Vector2;
 
@@ -19,8 +14,6 @@ import org.andengine.entity.scene.Scene;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowSensor;
 
 /** Playing levels from the level chooser: driving, winning, losing, and the buttons after. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,15 +110,11 @@ public class LevelTest {
 	@Test
 	public void withTiltOnTiltingDrivesTheTruck() {
 		GameDriver game = GameDriver.toMenu();
-		SensorManager sensors = (SensorManager) game.main.getSystemService(Context.SENSOR_SERVICE);
-		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 		game.tapOn(game.main.res.btnTilt);
 		Level level = startLevel(game, 0);
 		assertNull("no pedals with tilt on", game.screenCentreOf(game.main.res.btnGas));
 		float x = level.truck.Chassis.getX();
-		Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
-				.setValues(new float[] { 0, 5, 8 }).build());
+		game.tilt(5);
 		game.waitFor(2);
 		assertTrue(level.truck.Chassis.getX() > x + 100);
 	}
