@@ -1,9 +1,9 @@
 // Stand-in for AndEngine (no renderer, no GL).
 package org.andengine.audio.music;
 
-/** Music that keeps its playing and looping state; nothing is heard. */
+/** Music that keeps its playing state; nothing is heard, so looping changes nothing. */
 public class Music {
-	private boolean mPlaying, mLooping;
+	private boolean mPlaying;
 
 	Music(final MusicManager pMusicManager) {
 	}
@@ -12,5 +12,5 @@ public class Music {
 	public void pause() { this.mPlaying = false; }
 	public void stop() { this.mPlaying = false; }
 	public boolean isPlaying() { return this.mPlaying; }
-	public void setLooping(final boolean pLooping) { this.mLooping = pLooping; }
+	public void setLooping(final boolean pLooping) { }
 }

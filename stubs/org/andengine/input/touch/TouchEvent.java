@@ -28,6 +28,5 @@ public class TouchEvent {
 	public int getPointerID() { return this.mPointerID; }
 	public boolean isActionDown() { return this.mAction == ACTION_DOWN; }
 	public boolean isActionUp() { return this.mAction == ACTION_UP; }
-	public boolean isActionMove() { return this.mAction == ACTION_MOVE; }
 	public boolean isActionCancel() { return this.mAction == ACTION_CANCEL; }
 }

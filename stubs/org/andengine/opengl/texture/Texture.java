@@ -4,11 +4,9 @@ package org.andengine.opengl.texture;
 /** A texture of known size; load/unload are recorded in its TextureManager. */
 public abstract class Texture {
 	protected final TextureManager mTextureManager;
-	protected final TextureOptions mTextureOptions;
 
 	protected Texture(final TextureManager pTextureManager, final TextureOptions pTextureOptions) {
 		this.mTextureManager = pTextureManager;
-		this.mTextureOptions = pTextureOptions;
 	}
 
 	public abstract int getWidth();

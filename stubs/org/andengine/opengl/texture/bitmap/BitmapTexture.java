@@ -14,7 +14,6 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 /** A texture from an image stream; the constructor opens it and reads the image's size. */
 public class BitmapTexture extends Texture {
-	private final IInputStreamOpener mInputStreamOpener;
 	private final int mWidth, mHeight;
 
 	public BitmapTexture(final TextureManager pTextureManager, final IInputStreamOpener pInputStreamOpener) throws IOException {
@@ -23,7 +22,6 @@ public class BitmapTexture extends Texture {
 
 	public BitmapTexture(final TextureManager pTextureManager, final IInputStreamOpener pInputStreamOpener, final TextureOptions pTextureOptions) throws IOException {
 		super(pTextureManager, pTextureOptions);
-		this.mInputStreamOpener = pInputStreamOpener;
 		final BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
 		final InputStream in = pInputStreamOpener.open();
