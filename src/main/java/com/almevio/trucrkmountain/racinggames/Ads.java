@@ -33,7 +33,7 @@ public class Ads {
 
 	int w_ads = 200, h_ads = 200;
 	float h_sum = 0, w_sum = 0, space = 20;
-	int page_number = 0;
+	int page_number = 1;
 
 	// ===========================================================
 	// Methods
