@@ -71,7 +71,8 @@ public class Truck {
 
 		final ITextureRegion wheel = res.truckWheel;
 		final float r = wheel.getWidth() / 2;
-		WheelLeft = new Sprite(x + w * 0.22f - r, y + h * 0.86f - r, wheel, base.getVertexBufferObjectManager());
+		// The rear wheel stays clear of the trailer chain's hitch, 80 px behind the centre.
+		WheelLeft = new Sprite(x + w * 0.30f - r, y + h * 0.86f - r, wheel, base.getVertexBufferObjectManager());
 		WheelRight = new Sprite(x + w * 0.78f - r, y + h * 0.86f - r, wheel, base.getVertexBufferObjectManager());
 		wheelLeftBody = PhysicsFactory.createCircleBody(world, WheelLeft, BodyType.DynamicBody, wheelFixture);
 		wheelRightBody = PhysicsFactory.createCircleBody(world, WheelRight, BodyType.DynamicBody, wheelFixture);
