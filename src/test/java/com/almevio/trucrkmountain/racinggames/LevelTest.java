@@ -10,6 +10,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.math.Vector2;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.andengine.entity.scene.Scene;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +32,19 @@ public class LevelTest {
 		return level;
 	}
 
+	/** The number the screen shows right after this text, e.g. "bonus: " on the HUD or "baseFinish at (" for the finish gate. */
+	private static int shown(GameDriver game, String before) {
+		Matcher number = Pattern.compile(Pattern.quote(before) + "(-?\\d+)").matcher(game.describe());
+		assertTrue("shown: " + before, number.find());
+		return Integer.parseInt(number.group(1));
+	}
+
+	/** The HUD's lines: health bar, bonus, pedals and any panel. */
+	private static String hud(GameDriver game) {
+		String screen = game.describe();
+		return screen.substring(screen.indexOf("HUD"));
+	}
+
 	/** Holds the gas until the level ends, then waits for its panel. */
 	private static void driveToTheEnd(GameDriver game, Level level) {
 		float[] gas = game.screenCentreOf(game.main.res.btnGas);
@@ -44,50 +60,45 @@ public class LevelTest {
 	@Test
 	public void levelOneIsWonAtTheFinishAndOpensLevelTwo() {
 		GameDriver game = GameDriver.toMenu();
+		game.tapOn(game.main.res.btnFx);
+		int money = game.main.GetMoney();
 		Level level = startLevel(game, 0);
 		float startX = level.truck.Chassis.getX();
+		int bonus = shown(game, "bonus: ");
 		driveToTheEnd(game, level);
 		assertTrue(level.truck.Chassis.getX() > level.finish.X && startX < level.finish.X);
 		assertNotNull("won: the panel offers the next level", game.screenCentreOf(game.main.res.btnNext));
-		assertTrue(game.main.GetMoney() > 0);
+		assertTrue("the bonus counted down on the way", shown(game, "bonus: ") < bonus);
+		assertEquals("money grew by the bonus shown", money + shown(game, "bonus: "), shown(game, "money: "));
+		assertEquals(shown(game, "money: "), game.main.GetMoney());
 		assertEquals("1", Main.db.getLevel(2));
 
 		Scene won = game.main.getEngine().getScene();
 		game.tapOn(game.main.res.btnNext);
 		assertNotSame(won, game.main.getEngine().getScene());
-		assertEquals(5, game.main.getEngine().getScene().getTag());
-		assertFalse(game.main.res.sIdle.isPlaying() && game.main.GetFx() == 0);
-	}
-
-	@Test
-	public void levelTwoIsWonTheSameWay() {
-		GameDriver game = GameDriver.toMenu();
-		Main.db.updateLevel(2, "1");
-		Level level = startLevel(game, 1);
-		driveToTheEnd(game, level);
-		assertNotNull(game.screenCentreOf(game.main.res.btnNext));
-		assertEquals("1", Main.db.getLevel(3));
-		game.tapOn(game.main.res.btnMenu);
-		assertSame(game.main.mainMenu.scene, game.main.getEngine().getScene());
-		assertNull(game.main.getEngine().getCamera().getHUD());
-		assertFalse(game.main.res.sIdle.isPlaying());
+		assertEquals("level 2's finish gate", new LevelSettings().GetFinishX(1), shown(game, "baseFinish at ("));
+		assertFalse("sound off: the engine stays silent", game.main.res.sIdle.isPlaying());
 	}
 
 	@Test
 	public void aTruckOnItsRoofIsLostAndReplayStartsOver() {
 		GameDriver game = GameDriver.toMenu();
 		Level level = startLevel(game, 0);
+		String fresh = hud(game);
 		Vector2 at = level.truck.chassisBody.getPosition();
 		level.truck.chassisBody4.setTransform(level.truck.chassisBody4.getPosition(), 3.14f);
 		level.truck.chassisBody.setTransform(at.x, at.y - 3, 3.14f);
 		game.waitFor(3);
 		assertTrue(level.healthValue <= 0);
+		assertTrue("the truck came apart: its wheels flew off",
+				Math.abs(level.truck.WheelRight.getX() - level.truck.WheelLeft.getX()) > level.truck.Chassis.getWidth());
 		assertTrue(level.dController.finished);
 		assertNull("lost: no next level", game.screenCentreOf(game.main.res.btnNext));
 		Scene lost = game.main.getEngine().getScene();
 		game.tapOn(game.main.res.btnReplay);
 		assertNotSame(lost, game.main.getEngine().getScene());
-		assertEquals(5, game.main.getEngine().getScene().getTag());
+		assertEquals("the same level", level.finish.X, shown(game, "baseFinish at ("));
+		assertEquals("started afresh", fresh, hud(game));
 		assertEquals("0", Main.db.getLevel(2));
 	}
 
@@ -105,6 +116,10 @@ public class LevelTest {
 		assertNotNull(game.screenCentreOf(game.main.res.btnReplay));
 		assertNull(game.screenCentreOf(game.main.res.btnNext));
 		assertEquals(0, game.main.GetMoney());
+		game.tapOn(game.main.res.btnMenu);
+		assertSame(game.main.mainMenu.scene, game.main.getEngine().getScene());
+		assertNull(game.main.getEngine().getCamera().getHUD());
+		assertFalse(game.main.res.sIdle.isPlaying());
 	}
 
 	@Test

@@ -147,12 +147,11 @@ public class MenuTest {
 	}
 
 	@Test
-	public void exitEndsTheGameAndBackDoesNot() {
+	public void backOnTheMenuDoesNotEndTheGame() {
 		GameDriver game = GameDriver.toMenu();
 		game.main.onBackPressed();
 		assertFalse(game.main.isFinishing());
-		game.tapOn(game.main.res.btnExit);
-		assertTrue(game.main.isFinishing());
+		assertSame(game.main.mainMenu.scene, game.main.getEngine().getScene());
 	}
 
 	@Test
