@@ -7,13 +7,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.andengine.audio.music.MusicManager;
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.camera.hud.HUD;
-import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.engine.options.EngineOptions;
 import org.andengine.entity.scene.Scene;
 import org.andengine.input.touch.TouchEvent;
@@ -27,7 +23,6 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 public class Engine {
 	private final EngineOptions mEngineOptions;
-	private final List<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
 	private final TextureManager mTextureManager = new TextureManager();
 	private final FontManager mFontManager = new FontManager();
 	private final MusicManager mMusicManager = new MusicManager();
@@ -61,14 +56,6 @@ public class Engine {
 	public MusicManager getMusicManager() { return this.mMusicManager; }
 	public VertexBufferObjectManager getVertexBufferObjectManager() { return this.mVertexBufferObjectManager; }
 
-	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
-		this.mUpdateHandlers.add(pUpdateHandler);
-	}
-
-	public void unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {
-		this.mUpdateHandlers.remove(pUpdateHandler);
-	}
-
 	public void start() {
 		if (this.mRunning) {
 			return;
@@ -98,11 +85,8 @@ public class Engine {
 		}
 	}
 
-	/** One frame: engine handlers, the scene (with its entities), the camera's HUD, then the camera chase. */
+	/** One frame: the scene (with its entities), the camera's HUD, then the camera chase. */
 	protected void onUpdate(final float pSecondsElapsed) {
-		for (final IUpdateHandler handler : new ArrayList<IUpdateHandler>(this.mUpdateHandlers)) {
-			handler.onUpdate(pSecondsElapsed);
-		}
 		final Scene scene = this.mScene;
 		if (scene != null) {
 			scene.onUpdate(pSecondsElapsed);

@@ -8,7 +8,6 @@ import java.util.List;
 
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.modifier.IEntityModifier;
-import org.andengine.util.color.Color;
 
 /**
  * A node of the scene tree. Position is the top-left corner in the parent's frame; scale and
@@ -46,7 +45,6 @@ public class Entity implements IEntity {
 	@Override public float getWidth() { return this.mWidth; }
 	@Override public float getHeight() { return this.mHeight; }
 	@Override public void setWidth(final float pWidth) { this.mWidth = pWidth; }
-	@Override public void setHeight(final float pHeight) { this.mHeight = pHeight; }
 	@Override public void setSize(final float pWidth, final float pHeight) { this.mWidth = pWidth; this.mHeight = pHeight; }
 	@Override public float getWidthScaled() { return this.getWidth() * this.mScaleX; }
 	@Override public float getHeightScaled() { return this.getHeight() * this.mScaleY; }
@@ -58,13 +56,8 @@ public class Entity implements IEntity {
 	@Override public float getRotation() { return this.mRotation; }
 	@Override public void setAlpha(final float pAlpha) { this.mAlpha = pAlpha; }
 	@Override public float getAlpha() { return this.mAlpha; }
-	@Override public void setVisible(final boolean pVisible) { this.mVisible = pVisible; }
 	@Override public boolean isVisible() { return this.mVisible; }
 	@Override public void setColor(final float pRed, final float pGreen, final float pBlue) { this.mRed = pRed; this.mGreen = pGreen; this.mBlue = pBlue; }
-	@Override public void setColor(final Color pColor) { this.setColor(pColor.getRed(), pColor.getGreen(), pColor.getBlue()); }
-	@Override public float getRed() { return this.mRed; }
-	@Override public float getGreen() { return this.mGreen; }
-	@Override public float getBlue() { return this.mBlue; }
 	/** Nothing to cull without a renderer. */
 	@Override public void setCullingEnabled(final boolean pCullingEnabled) { }
 
@@ -87,21 +80,12 @@ public class Entity implements IEntity {
 	}
 
 	@Override
-	public void detachChildren() {
-		for (final IEntity child : this.mChildren) {
-			child.setParent(null);
-		}
-		this.mChildren.clear();
-	}
-
-	@Override
 	public boolean detachSelf() {
 		return this.mParent != null && this.mParent.detachChild(this);
 	}
 
 	@Override public int getChildCount() { return this.mChildren.size(); }
 	@Override public IEntity getChildByIndex(final int pIndex) { return this.mChildren.get(pIndex); }
-	@Override public IEntity getParent() { return this.mParent; }
 	@Override public void setParent(final IEntity pEntity) { this.mParent = pEntity; }
 	@Override public boolean hasParent() { return this.mParent != null; }
 	@Override public void setZIndex(final int pZIndex) { this.mZIndex = pZIndex; }
@@ -127,13 +111,6 @@ public class Entity implements IEntity {
 	}
 
 	@Override
-	public boolean unregisterEntityModifier(final IEntityModifier pEntityModifier) {
-		return this.mEntityModifiers.remove(pEntityModifier);
-	}
-
-	@Override public void clearEntityModifiers() { this.mEntityModifiers.clear(); }
-
-	@Override
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
 		this.mUpdateHandlers.add(pUpdateHandler);
 	}
@@ -142,8 +119,6 @@ public class Entity implements IEntity {
 	public boolean unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {
 		return this.mUpdateHandlers.remove(pUpdateHandler);
 	}
-
-	@Override public void clearUpdateHandlers() { this.mUpdateHandlers.clear(); }
 
 	/** One frame: entity modifiers (finished ones are dropped), update handlers, then the children. */
 	@Override

@@ -3,7 +3,6 @@ package org.andengine.entity;
 
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.modifier.IEntityModifier;
-import org.andengine.util.color.Color;
 
 public interface IEntity extends IUpdateHandler {
 	float getX();
@@ -12,7 +11,6 @@ public interface IEntity extends IUpdateHandler {
 	float getWidth();
 	float getHeight();
 	void setWidth(float pWidth);
-	void setHeight(float pHeight);
 	void setSize(float pWidth, float pHeight);
 	float getWidthScaled();
 	float getHeightScaled();
@@ -24,22 +22,15 @@ public interface IEntity extends IUpdateHandler {
 	float getRotation();
 	void setAlpha(float pAlpha);
 	float getAlpha();
-	void setVisible(boolean pVisible);
 	boolean isVisible();
 	void setColor(float pRed, float pGreen, float pBlue);
-	void setColor(Color pColor);
-	float getRed();
-	float getGreen();
-	float getBlue();
 	void setCullingEnabled(boolean pCullingEnabled);
 
 	void attachChild(IEntity pEntity);
 	boolean detachChild(IEntity pEntity);
-	void detachChildren();
 	boolean detachSelf();
 	int getChildCount();
 	IEntity getChildByIndex(int pIndex);
-	IEntity getParent();
 	void setParent(IEntity pEntity);
 	boolean hasParent();
 	void setZIndex(int pZIndex);
@@ -49,11 +40,8 @@ public interface IEntity extends IUpdateHandler {
 	int getTag();
 
 	void registerEntityModifier(IEntityModifier pEntityModifier);
-	boolean unregisterEntityModifier(IEntityModifier pEntityModifier);
-	void clearEntityModifiers();
 	void registerUpdateHandler(IUpdateHandler pUpdateHandler);
 	boolean unregisterUpdateHandler(IUpdateHandler pUpdateHandler);
-	void clearUpdateHandlers();
 
 	/** Scene coordinates of the entity's centre. */
 	float[] getSceneCenterCoordinates();

@@ -2,8 +2,6 @@
 package org.andengine.engine.options;
 
 public class AudioOptions {
-	private boolean mNeedsMusic, mNeedsSound;
-
-	public AudioOptions setNeedsMusic(final boolean pNeedsMusic) { this.mNeedsMusic = pNeedsMusic; return this; }
-	public AudioOptions setNeedsSound(final boolean pNeedsSound) { this.mNeedsSound = pNeedsSound; return this; }
+	public AudioOptions setNeedsMusic(final boolean pNeedsMusic) { return this; }
+	public AudioOptions setNeedsSound(final boolean pNeedsSound) { return this; }
 }

@@ -2,7 +2,5 @@
 package org.andengine.engine.options;
 
 public class TouchOptions {
-	private boolean mNeedsMultiTouch;
-
-	public TouchOptions setNeedsMultiTouch(final boolean pNeedsMultiTouch) { this.mNeedsMultiTouch = pNeedsMultiTouch; return this; }
+	public TouchOptions setNeedsMultiTouch(final boolean pNeedsMultiTouch) { return this; }
 }

@@ -73,11 +73,4 @@ public abstract class EntityModifier implements IEntityModifier {
 	public float getDuration() {
 		return this.mDuration;
 	}
-
-	@Override
-	public void addModifierListener(final IModifier.IModifierListener<IEntity> pModifierListener) {
-		if (pModifierListener != null) {
-			this.mListeners.add(pModifierListener);
-		}
-	}
 }

@@ -15,10 +15,6 @@ public class SequenceEntityModifier implements IEntityModifier {
 	private boolean mStarted;
 	private boolean mFinished;
 
-	public SequenceEntityModifier(final IEntityModifier... pEntityModifiers) {
-		this(null, pEntityModifiers);
-	}
-
 	public SequenceEntityModifier(final IEntityModifierListener pListener, final IEntityModifier... pEntityModifiers) {
 		this.mModifiers = pEntityModifiers;
 		if (pListener != null) {
@@ -80,12 +76,5 @@ public class SequenceEntityModifier implements IEntityModifier {
 			d += m.getDuration();
 		}
 		return d;
-	}
-
-	@Override
-	public void addModifierListener(final IModifier.IModifierListener<IEntity> pModifierListener) {
-		if (pModifierListener != null) {
-			this.mListeners.add(pModifierListener);
-		}
 	}
 }

@@ -16,12 +16,11 @@ public class Scene extends Entity {
 	private final List<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
 	private final Map<Integer, ITouchArea> mTouchAreaBindings = new HashMap<Integer, ITouchArea>();
 	private boolean mTouchAreaBindingOnActionDownEnabled;
-	private Background mBackground;
 
 	public Scene() {
 	}
 
-	public void setBackground(final Background pBackground) { this.mBackground = pBackground; }
+	public void setBackground(final Background pBackground) { }
 	public void setTouchAreaBindingOnActionDownEnabled(final boolean pEnabled) {
 		this.mTouchAreaBindingOnActionDownEnabled = pEnabled;
 		if (!pEnabled) {

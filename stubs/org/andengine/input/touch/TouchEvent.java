@@ -12,19 +12,16 @@ public class TouchEvent {
 
 	private final float mX, mY;
 	private final int mAction, mPointerID;
-	private final MotionEvent mMotionEvent;
 
 	public TouchEvent(final float pX, final float pY, final int pAction, final int pPointerID, final MotionEvent pMotionEvent) {
 		this.mX = pX;
 		this.mY = pY;
 		this.mAction = pAction;
 		this.mPointerID = pPointerID;
-		this.mMotionEvent = pMotionEvent;
 	}
 
 	public float getX() { return this.mX; }
 	public float getY() { return this.mY; }
-	public int getAction() { return this.mAction; }
 	public int getPointerID() { return this.mPointerID; }
 	public boolean isActionDown() { return this.mAction == ACTION_DOWN; }
 	public boolean isActionUp() { return this.mAction == ACTION_UP; }

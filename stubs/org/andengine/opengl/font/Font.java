@@ -7,14 +7,10 @@ import android.graphics.Typeface;
 public class Font implements IFont {
 	private final Typeface mTypeface;
 	private final float mSize;
-	private final boolean mAntiAlias;
-	private final int mColor;
 
 	public Font(final FontManager pFontManager, final Typeface pTypeface, final float pSize, final boolean pAntiAlias, final int pColor) {
 		this.mTypeface = pTypeface;
 		this.mSize = pSize;
-		this.mAntiAlias = pAntiAlias;
-		this.mColor = pColor;
 	}
 
 	@Override public Typeface getTypeface() { return this.mTypeface; }

@@ -12,10 +12,6 @@ public abstract class Texture {
 	public abstract int getWidth();
 	public abstract int getHeight();
 
-	public boolean isLoadedToHardware() {
-		return this.mTextureManager.isTextureLoaded(this);
-	}
-
 	public void load() {
 		this.mTextureManager.loadTexture(this);
 	}

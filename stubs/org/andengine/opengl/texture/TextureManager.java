@@ -12,10 +12,6 @@ public class TextureManager {
 		return this.mTexturesLoaded.add(pTexture);
 	}
 
-	public boolean isTextureLoaded(final Texture pTexture) {
-		return this.mTexturesLoaded.contains(pTexture);
-	}
-
 	public boolean unloadTexture(final Texture pTexture) {
 		return this.mTexturesLoaded.remove(pTexture);
 	}

@@ -11,10 +11,6 @@ public class TimerHandler implements IUpdateHandler {
 	private float mTimerSecondsElapsed;
 	private boolean mTimerCallbackTriggered;
 
-	public TimerHandler(final float pTimerSeconds, final ITimerCallback pTimerCallback) {
-		this(pTimerSeconds, false, pTimerCallback);
-	}
-
 	public TimerHandler(final float pTimerSeconds, final boolean pAutoReset, final ITimerCallback pTimerCallback) {
 		this.mTimerSeconds = pTimerSeconds;
 		this.mAutoReset = pAutoReset;

@@ -3,15 +3,11 @@ package org.andengine.entity.scene.background;
 
 import org.andengine.util.color.Color;
 
-/** A background colour, kept but not drawn. */
+/** A background colour; nothing is drawn, so it is not kept. */
 public class Background {
-	private final Color mColor;
-
 	public Background(final float pRed, final float pGreen, final float pBlue) {
-		this(new Color(pRed, pGreen, pBlue));
 	}
 
 	public Background(final Color pColor) {
-		this.mColor = new Color(pColor);
 	}
 }

@@ -28,9 +28,6 @@ public class PhysicsConnector implements IUpdateHandler {
 		this.mPixelToMeterRatio = PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 	}
 
-	public IAreaShape getShape() { return this.mShape; }
-	public Body getBody() { return this.mBody; }
-
 	@Override
 	public void onUpdate(final float pSecondsElapsed) {
 		if (this.mUpdatePosition) {

@@ -4,13 +4,9 @@ package org.andengine.opengl.texture.region;
 import org.andengine.opengl.texture.Texture;
 
 public class TextureRegion implements ITextureRegion {
-	private final Texture mTexture;
-	private final float mTextureX, mTextureY, mWidth, mHeight;
+	private final float mWidth, mHeight;
 
 	public TextureRegion(final Texture pTexture, final float pTextureX, final float pTextureY, final float pWidth, final float pHeight) {
-		this.mTexture = pTexture;
-		this.mTextureX = pTextureX;
-		this.mTextureY = pTextureY;
 		this.mWidth = pWidth;
 		this.mHeight = pHeight;
 	}
