@@ -16,7 +16,7 @@ import org.andengine.entity.modifier.IEntityModifier;
 public class Entity implements IEntity {
 	private float mX, mY, mWidth, mHeight;
 	private float mScaleX = 1, mScaleY = 1, mRotation;
-	private float mRed = 1, mGreen = 1, mBlue = 1, mAlpha = 1;
+	private float mAlpha = 1;
 	private boolean mVisible = true;
 	private int mZIndex;
 	private int mTag = Integer.MIN_VALUE;
@@ -57,7 +57,7 @@ public class Entity implements IEntity {
 	@Override public void setAlpha(final float pAlpha) { this.mAlpha = pAlpha; }
 	@Override public float getAlpha() { return this.mAlpha; }
 	@Override public boolean isVisible() { return this.mVisible; }
-	@Override public void setColor(final float pRed, final float pGreen, final float pBlue) { this.mRed = pRed; this.mGreen = pGreen; this.mBlue = pBlue; }
+	@Override public void setColor(final float pRed, final float pGreen, final float pBlue) { }
 	/** Nothing to cull without a renderer. */
 	@Override public void setCullingEnabled(final boolean pCullingEnabled) { }
 

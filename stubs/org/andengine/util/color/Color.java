@@ -20,8 +20,4 @@ public class Color {
 	public Color(final Color pColor) {
 		this(pColor.mRed, pColor.mGreen, pColor.mBlue, pColor.mAlpha);
 	}
-
-	public float getRed() { return this.mRed; }
-	public float getGreen() { return this.mGreen; }
-	public float getBlue() { return this.mBlue; }
 }
