@@ -1,11 +1,7 @@
 // Stand-in for AndEngine (no renderer, no GL).
 package org.andengine.entity.modifier;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.andengine.entity.IEntity;
-import org.andengine.util.modifier.IModifier;
 import org.andengine.util.modifier.ease.EaseLinear;
 import org.andengine.util.modifier.ease.IEaseFunction;
 
@@ -13,7 +9,7 @@ import org.andengine.util.modifier.ease.IEaseFunction;
 public abstract class EntityModifier implements IEntityModifier {
 	protected final float mDuration;
 	protected final IEaseFunction mEaseFunction;
-	private final List<IModifier.IModifierListener<IEntity>> mListeners = new ArrayList<IModifier.IModifierListener<IEntity>>();
+	private final IEntityModifierListener mListener;
 	private float mSecondsElapsed;
 	private boolean mStarted;
 	private boolean mFinished;
@@ -21,9 +17,7 @@ public abstract class EntityModifier implements IEntityModifier {
 	protected EntityModifier(final float pDuration, final IEntityModifierListener pListener, final IEaseFunction pEaseFunction) {
 		this.mDuration = pDuration;
 		this.mEaseFunction = pEaseFunction == null ? EaseLinear.getInstance() : pEaseFunction;
-		if (pListener != null) {
-			this.mListeners.add(pListener);
-		}
+		this.mListener = pListener;
 	}
 
 	@Override
@@ -34,8 +28,8 @@ public abstract class EntityModifier implements IEntityModifier {
 		if (!this.mStarted) {
 			this.mStarted = true;
 			this.onManagedInitialize(pItem);
-			for (final IModifier.IModifierListener<IEntity> l : new ArrayList<IModifier.IModifierListener<IEntity>>(this.mListeners)) {
-				l.onModifierStarted(this, pItem);
+			if (this.mListener != null) {
+				this.mListener.onModifierStarted(this, pItem);
 			}
 		}
 		final float used = Math.min(pSecondsElapsed, this.mDuration - this.mSecondsElapsed);
@@ -43,8 +37,8 @@ public abstract class EntityModifier implements IEntityModifier {
 		this.onManagedUpdate(this.mEaseFunction.getPercentage(this.mSecondsElapsed, this.mDuration), pItem);
 		if (this.mSecondsElapsed >= this.mDuration) {
 			this.mFinished = true;
-			for (final IModifier.IModifierListener<IEntity> l : new ArrayList<IModifier.IModifierListener<IEntity>>(this.mListeners)) {
-				l.onModifierFinished(this, pItem);
+			if (this.mListener != null) {
+				this.mListener.onModifierFinished(this, pItem);
 			}
 		}
 		return used;

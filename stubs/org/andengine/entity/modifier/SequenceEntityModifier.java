@@ -1,25 +1,19 @@
 // Stand-in for AndEngine (no renderer, no GL).
 package org.andengine.entity.modifier;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.andengine.entity.IEntity;
-import org.andengine.util.modifier.IModifier;
 
 /** Runs its modifiers one after another; time left over by one goes on to the next in the same update. */
 public class SequenceEntityModifier implements IEntityModifier {
 	private final IEntityModifier[] mModifiers;
-	private final List<IModifier.IModifierListener<IEntity>> mListeners = new ArrayList<IModifier.IModifierListener<IEntity>>();
+	private final IEntityModifierListener mListener;
 	private int mCurrentIndex;
 	private boolean mStarted;
 	private boolean mFinished;
 
 	public SequenceEntityModifier(final IEntityModifierListener pListener, final IEntityModifier... pEntityModifiers) {
 		this.mModifiers = pEntityModifiers;
-		if (pListener != null) {
-			this.mListeners.add(pListener);
-		}
+		this.mListener = pListener;
 	}
 
 	@Override
@@ -29,8 +23,8 @@ public class SequenceEntityModifier implements IEntityModifier {
 		}
 		if (!this.mStarted) {
 			this.mStarted = true;
-			for (final IModifier.IModifierListener<IEntity> l : new ArrayList<IModifier.IModifierListener<IEntity>>(this.mListeners)) {
-				l.onModifierStarted(this, pItem);
+			if (this.mListener != null) {
+				this.mListener.onModifierStarted(this, pItem);
 			}
 		}
 		float remaining = pSecondsElapsed;
@@ -47,8 +41,8 @@ public class SequenceEntityModifier implements IEntityModifier {
 		}
 		if (this.mCurrentIndex >= this.mModifiers.length) {
 			this.mFinished = true;
-			for (final IModifier.IModifierListener<IEntity> l : new ArrayList<IModifier.IModifierListener<IEntity>>(this.mListeners)) {
-				l.onModifierFinished(this, pItem);
+			if (this.mListener != null) {
+				this.mListener.onModifierFinished(this, pItem);
 			}
 		}
 		return pSecondsElapsed - remaining;
