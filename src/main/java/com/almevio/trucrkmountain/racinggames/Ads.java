@@ -1,5 +1,6 @@
 package com.almevio.trucrkmountain.racinggames;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -372,7 +373,11 @@ public class Ads {
 							// The market scheme opens the store app on the listing for that
 							// package.
 							intent.setData(Uri.parse("market://details?id=com.fingersoft.hillclimb"));
-							base.startActivity(intent);
+							try {
+								base.startActivity(intent);
+							} catch (ActivityNotFoundException e) {
+								// No app to open the store link: the game stays at the main menu.
+							}
 						}
 	
 						return true;
@@ -397,7 +402,11 @@ public class Ads {
 							base.mainMenu = new MainMenu(base,res,sceneManager);
 							Intent intent = new Intent("android.intent.action.VIEW");
 							intent.setData(Uri.parse("market://details?id=com.creativemobile.DragRacing"));
-							base.startActivity(intent);
+							try {
+								base.startActivity(intent);
+							} catch (ActivityNotFoundException e) {
+								// No app to open the store link: the game stays at the main menu.
+							}
 						}
 	
 						return true;
@@ -420,7 +429,11 @@ public class Ads {
 							base.mainMenu = new MainMenu(base,res,sceneManager);
 							Intent intent = new Intent("android.intent.action.VIEW");
 							intent.setData(Uri.parse("market://details?id=com.ea.games.r3_row"));
-							base.startActivity(intent);
+							try {
+								base.startActivity(intent);
+							} catch (ActivityNotFoundException e) {
+								// No app to open the store link: the game stays at the main menu.
+							}
 						}
 	
 						return true;
@@ -443,7 +456,11 @@ public class Ads {
 							base.mainMenu = new MainMenu(base,res,sceneManager);
 							Intent intent = new Intent("android.intent.action.VIEW");
 							intent.setData(Uri.parse("market://details?id=com.julian.fastracing"));
-							base.startActivity(intent);
+							try {
+								base.startActivity(intent);
+							} catch (ActivityNotFoundException e) {
+								// No app to open the store link: the game stays at the main menu.
+							}
 
 						}
 	
@@ -468,7 +485,11 @@ public class Ads {
 							base.mainMenu = new MainMenu(base,res,sceneManager);
 							Intent intent = new Intent("android.intent.action.VIEW");
 							intent.setData(Uri.parse("market://details?id=com.rovio.angrybirdsgo"));
-							base.startActivity(intent);
+							try {
+								base.startActivity(intent);
+							} catch (ActivityNotFoundException e) {
+								// No app to open the store link: the game stays at the main menu.
+							}
 						}
 	
 						return true;
@@ -491,7 +512,11 @@ public class Ads {
 							base.mainMenu = new MainMenu(base,res,sceneManager);
 							Intent intent = new Intent("android.intent.action.VIEW");
 							intent.setData(Uri.parse("market://details?id=com.naturalmotion.csrracing"));
-							base.startActivity(intent);
+							try {
+								base.startActivity(intent);
+							} catch (ActivityNotFoundException e) {
+								// No app to open the store link: the game stays at the main menu.
+							}
 
 						}
 	
@@ -515,7 +540,11 @@ public class Ads {
 							base.mainMenu = new MainMenu(base,res,sceneManager);
 							Intent intent = new Intent("android.intent.action.VIEW");
 							intent.setData(Uri.parse("market://details?id=com.skgames.trafficracer"));
-							base.startActivity(intent);
+							try {
+								base.startActivity(intent);
+							} catch (ActivityNotFoundException e) {
+								// No app to open the store link: the game stays at the main menu.
+							}
 
 						}
 	
@@ -539,7 +568,11 @@ public class Ads {
 							base.mainMenu = new MainMenu(base,res,sceneManager);
 							Intent intent = new Intent("android.intent.action.VIEW");
 							intent.setData(Uri.parse("market://details?id=com.ansangha.drdriving"));
-							base.startActivity(intent);
+							try {
+								base.startActivity(intent);
+							} catch (ActivityNotFoundException e) {
+								// No app to open the store link: the game stays at the main menu.
+							}
 
 						}
 	

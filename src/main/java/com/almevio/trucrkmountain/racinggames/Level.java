@@ -199,8 +199,8 @@ public class Level {
 
 
 	/**
-	 * Variant without box tracking. GeneralComputer is already registered by LoadScene, so while
-	 * this one runs too, CheckHealth and the upside-down penalty run twice per tick.
+	 * Variant without box tracking. It runs CheckHealth and the upside-down penalty itself, so it
+	 * unregisters GeneralComputer, which LoadScene registers after the stock is built.
 	 */
 	public void StartComputerNoBoxes() {
 		computer = new TimerHandler(0.1f, true,
@@ -208,6 +208,7 @@ public class Level {
 
 					public void onTimePassed(TimerHandler pTimerHandler) {
 						if (dController.finished == false) {
+							StopGeneral();
 
 							if (bonus > 0) {
 
@@ -240,10 +241,11 @@ public class Level {
 
 	public void UpsideDown() {
 
-		// Box2D does not wrap body angles, so ±2.5 rad (about 143°) is measured from the start
-		// angle. A truck that has rolled a full turn reads about 6.28 and counts as upside down.
-		if (truck.chassisBody4.getAngle() < -2.5
-				|| truck.chassisBody4.getAngle() > 2.5) {
+		// Box2D does not wrap body angles, so the angle is wrapped into -pi..pi first: a truck that
+		// has rolled a full turn is upright again. Beyond ±2.5 rad (about 143°) it is upside down.
+		final double angle = Math.IEEEremainder(truck.chassisBody4.getAngle(), 2 * Math.PI);
+		if (angle < -2.5
+				|| angle > 2.5) {
 			// This is applied every tick while tipped over. From full health, 7 ticks (0.7 s)
 			// bring it to -5.
 			healthValue -= 15;
@@ -866,7 +868,7 @@ public class Level {
 
 		for (int i = 0; i < lenght - 2; i++) {
 			final Sprite PlankSprite = new Sprite(
-					res.rope.getWidth() * i + X + 1, Y, res.rope,
+					res.rope.getWidth() * (i + 1) + X + 1, Y, res.rope,
 					base.getVertexBufferObjectManager());
 
 			scene.attachChild(PlankSprite);

@@ -52,7 +52,8 @@ public class LevelChooser {
 		
 		while (levelNumber < totalLevels) { 
 
-			for (int i = 0; i < 2; i++) {
+			// Each pass of ten levels takes the next two rows, so no two thumbnails share a cell.
+			for (int i = levelNumber / 5; i < levelNumber / 5 + 2; i++) {
 
 				for (int j = 0; (j < 5) && levelNumber < totalLevels; j++, levelNumber++) {
 

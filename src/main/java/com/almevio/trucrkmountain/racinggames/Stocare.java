@@ -63,6 +63,8 @@ public class Stocare {
 	public int boxes;
 	
 	public Joint chainLink2;
+	/** Every end joint CreateChain has made, so a release cuts each hanging item loose. */
+	private final List<Joint> chainLinks = new ArrayList<Joint>();
 	
 	public boolean lost = false;
 	
@@ -532,8 +534,8 @@ public class Stocare {
 
 	/**
 	 * Builds a chain of lenght links from body1 to body2 and stores the final joint in chainLink2
-	 * so a timer can cut it. There is one first link, lenght - 2 middle links and one last link,
-	 * so lenght must be at least 2. With 2 the loop is skipped.
+	 * and chainLinks so a timer can cut it. There is one first link, lenght - 2 middle links and
+	 * one last link, so lenght must be at least 2. With 2 the loop is skipped.
 	 */
 	private void CreateChain(float X, float Y, int lenght, Body body1,
 			Body body2, float X2, float Y2) {
@@ -573,7 +575,7 @@ public class Stocare {
 		// right end to left end onto the previous link, and firstBodyPiece advances so the next
 		// link hangs off this one.
 		for (int i = 0; i < lenght - 2; i++) {
-			Sprite ropePiece = new Sprite(res.chain.getWidth() * i + X + 1, Y, res.chain, base.getVertexBufferObjectManager());
+			Sprite ropePiece = new Sprite(res.chain.getWidth() * (i + 1) + X + 1, Y, res.chain, base.getVertexBufferObjectManager());
 			scene.attachChild(ropePiece);
 
 			final Body bodyPiece = PhysicsFactory.createBoxBody(
@@ -642,8 +644,9 @@ public class Stocare {
 		chainLinkDef2.upperAngle = MathUtils.degToRad(45);
 
 		// Each call replaces chainLink2, so a builder that makes several chains keeps only the
-		// joint from the last call.
+		// joint from the last call there; chainLinks keeps them all.
 		chainLink2 = mPhysicsWorld.createJoint(chainLinkDef2);
+		chainLinks.add(chainLink2);
 	}
 
 	/**
@@ -682,7 +685,7 @@ public class Stocare {
 		mPhysicsWorld.createJoint(chainLinkDef3);
 
 		for (int i = 0; i < lenght - 2; i++) {
-			Sprite ropePiece = new Sprite(res.chain.getWidth() * i + X + 1, Y, res.chain, base.getVertexBufferObjectManager());
+			Sprite ropePiece = new Sprite(res.chain.getWidth() * (i + 1) + X + 1, Y, res.chain, base.getVertexBufferObjectManager());
 			scene.attachChild(ropePiece);
 
 			final Body bodyPiece = PhysicsFactory.createBoxBody(
@@ -784,7 +787,7 @@ public class Stocare {
 		mPhysicsWorld.createJoint(chainLinkDef3);
 
 		for (int i = 0; i < lenght - 2; i++) {
-			Sprite ropePiece = new Sprite(res.chain.getWidth() * i + X + 1, Y, res.chain, base.getVertexBufferObjectManager());
+			Sprite ropePiece = new Sprite(res.chain.getWidth() * (i + 1) + X + 1, Y, res.chain, base.getVertexBufferObjectManager());
 			scene.attachChild(ropePiece);
 
 			final Body bodyPiece = PhysicsFactory.createBoxBody(
@@ -1547,10 +1550,12 @@ public class Stocare {
 				public void onTimePassed(TimerHandler pTimerHandler) {
 
 					// The release point is chassis x > pole x - 75, which is 237 with the pole at
-					// 312. Destroying chainLink2 frees only the item tied to the last chain built.
+					// 312. Every item's chain is cut.
 					if (level.truck.Chassis.getX() > stock.getX() - 75) {
 
-						mPhysicsWorld.destroyJoint(chainLink2);
+						for (Joint link : chainLinks) {
+							mPhysicsWorld.destroyJoint(link);
+						}
 						Stop(false);
 					}
 
@@ -2257,7 +2262,9 @@ public class Stocare {
 
 					if (level.truck.Chassis.getX() > stock.getX() - 75) {
 
-						mPhysicsWorld.destroyJoint(chainLink2);
+						for (Joint link : chainLinks) {
+							mPhysicsWorld.destroyJoint(link);
+						}
 						Stop(false);
 					}
 
@@ -2815,7 +2822,7 @@ public class Stocare {
 
 	/**
 	 * Texture-loading version of the Create14 layout, reading golden-ball.png from the level
-	 * folder. The items are drawn with res.goldenBall_14.
+	 * folder. The items are drawn with it, as level_14.
 	 */
 	public void CreateLevel14(final int Level) {
 
@@ -2878,7 +2885,7 @@ public class Stocare {
 				boxSprites = new Sprite[boxes];
 				for (int i = 0; i < boxes; i++) {
 					boxSprites[i] = new Sprite(stock.getX() + i * 60,
-							stock.getY() - 50, res.goldenBall_14,
+							stock.getY() - 50, level_14,
 							base.getVertexBufferObjectManager());
 					float w2 = boxSprites[i].getWidthScaled() / 32f;
 					float h2 = boxSprites[i].getHeightScaled() / 32f;
@@ -2942,7 +2949,7 @@ public class Stocare {
 
 	/**
 	 * Texture-loading version of the Create15 layout, reading yellow.png. The items are drawn with
-	 * res.yellow and placed on the truck.
+	 * it, as level_15, and placed on the truck.
 	 */
 	public void CreateLevel15(final int Level1) {
 
@@ -2969,7 +2976,7 @@ public class Stocare {
 				boxSprites = new Sprite[boxes];
 				for (int i = 0; i < boxes; i++) {
 					boxSprites[i] = new Sprite(level.truck.Chassis.getX() + 50, level.truck.Chassis.getY() - 100,
-							res.yellow, base.getVertexBufferObjectManager()
+							level_15, base.getVertexBufferObjectManager()
 							);
 					boxSprites[i].setScale(0.6f);
 					boxBodies[i] = PhysicsFactory.createBoxBody(mPhysicsWorld,
@@ -2989,7 +2996,7 @@ public class Stocare {
 	
 	/**
 	 * Texture-loading version of the Create20 hanging layout, reading gempending.png. It uses
-	 * 3-link chains and releases the last chained item when the truck's chassis x passes pole x -
+	 * 3-link chains and releases every chained item when the truck's chassis x passes pole x -
 	 * 75, which is 244.
 	 */
 	public void CreateLevel16(final int Level) {
@@ -3059,7 +3066,9 @@ public class Stocare {
 											if(level.truck.Chassis.getX() > stock.getX() - 75)
 											{
 
-												mPhysicsWorld.destroyJoint(chainLink2);
+												for (Joint link : chainLinks) {
+													mPhysicsWorld.destroyJoint(link);
+												}
 												Stop(false);
 											}
 

@@ -46,9 +46,9 @@ public class SVGLoader {
 
 	public void loadFromAsset(final String pAssetPath) throws SVGLoadException {
 		// An IOException from opening the asset is rethrown with the asset path. Failures inside
-		// load propagate unchanged.
-		try {
-			this.load(this.mSVGDoc.mContext.getAssets().open(pAssetPath));
+		// load propagate unchanged. The asset is closed either way.
+		try (InputStream in = this.mSVGDoc.mContext.getAssets().open(pAssetPath)) {
+			this.load(in);
 		} catch (final IOException e) {
 			Log.v("", "n Could not load SVG File from asset: ");
 			throw new SVGLoadException("Could not load SVG File from asset: "
@@ -83,6 +83,7 @@ public class SVGLoader {
 			throw new SVGLoadException(e);
 		} catch (final Exception e) {
 			Log.v("", "n Could not load SVG File from asset: 4");
+			throw new SVGLoadException(e);
 		}
 	}
 

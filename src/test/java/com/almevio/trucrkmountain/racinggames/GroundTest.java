@@ -32,8 +32,12 @@ public class GroundTest {
 		}
 
 		int lines = doc.getChildCount();
-		loader.load(new ByteArrayInputStream("<svg><polyline/></svg>".getBytes()));
-		assertEquals("a polyline without points is skipped", lines, doc.getChildCount());
+		try {
+			loader.load(new ByteArrayInputStream("<svg><polyline/></svg>".getBytes()));
+			fail("loaded a polyline without points");
+		} catch (SVGLoadException expected) {
+			assertEquals(lines, doc.getChildCount());
+		}
 		try {
 			loader.load(new ByteArrayInputStream("<svg><polyline".getBytes()));
 			fail("loaded a cut-off file");

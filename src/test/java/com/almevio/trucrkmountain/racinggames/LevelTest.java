@@ -9,6 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -100,6 +101,43 @@ public class LevelTest {
 		assertEquals("the same level", level.finish.X, shown(game, "baseFinish at ("));
 		assertEquals("started afresh", fresh, hud(game));
 		assertEquals("0", Main.db.getLevel(2));
+	}
+
+	@Test
+	public void aFullRollCostsNoHealthAndOnTheRoofItDrainsOnceATick() {
+		GameDriver game = GameDriver.toMenu();
+		Level level = startLevel(game, 0);
+		Truck truck = level.truck;
+		for (Body part : new Body[] { truck.chassisBody, truck.chassisBody2, truck.chassisBody3, truck.chassisBody4 }) {
+			part.setTransform(part.getPosition(), (float) (2 * Math.PI)); // rolled a full turn, on its wheels
+		}
+		game.waitFor(1);
+		assertEquals(100, level.healthValue);
+		assertFalse(level.dController.finished);
+		level.UnloadResources();
+
+		Level trailer = new Level(game.main, game.main.res, game.main.sceneManager, 2); // its computer counts no boxes
+		game.waitFor(7);
+		Vector2 at = trailer.truck.chassisBody.getPosition();
+		trailer.truck.chassisBody4.setTransform(trailer.truck.chassisBody4.getPosition(), 3.14f);
+		trailer.truck.chassisBody.setTransform(at.x, at.y - 3, 3.14f);
+		for (int i = 0; i < 30 && trailer.healthValue == 100; i++) {
+			game.waitFor(0.1);
+		}
+		int first = trailer.healthValue;
+		game.waitFor(0.3);
+		assertEquals("15 a tick on the roof", first - 45, trailer.healthValue, 15);
+	}
+
+	@Test
+	public void everyItemHangingFromThePoleIsCutLooseWhenTheTruckComes() {
+		GameDriver game = GameDriver.toMenu();
+		Level level = new Level(game.main, game.main.res, game.main.sceneManager, 1); // the truck starts past the pole's release point
+		Stocare pole = new Stocare(level.scene, game.main.res, level.mPhysicsWorld, 3, level, 1, game.main, 0, 849, 10);
+		game.waitFor(0.2);
+		for (Body item : pole.boxBodies) {
+			assertEquals("no chain holds it", 0, item.getJointList().size);
+		}
 	}
 
 	@Test
