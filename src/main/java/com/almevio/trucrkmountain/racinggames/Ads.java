@@ -369,7 +369,7 @@ public class Ads {
 							// Rebuilds the main menu before leaving for the store listing, so the
 							// game is back at the menu when the user returns.
 							base.mainMenu = new MainMenu(base,res,sceneManager);
-							Intent intent = new Intent("android.intent.action.VIEW");
+							Intent intent = new Intent(Intent.ACTION_VIEW);
 							// The market scheme opens the store app on the listing for that
 							// package.
 							intent.setData(Uri.parse("market://details?id=com.fingersoft.hillclimb"));
@@ -400,7 +400,7 @@ public class Ads {
 							final float pTouchAreaLocalY) {
 						if (pSceneTouchEvent.isActionUp()) {
 							base.mainMenu = new MainMenu(base,res,sceneManager);
-							Intent intent = new Intent("android.intent.action.VIEW");
+							Intent intent = new Intent(Intent.ACTION_VIEW);
 							intent.setData(Uri.parse("market://details?id=com.creativemobile.DragRacing"));
 							try {
 								base.startActivity(intent);
@@ -427,7 +427,7 @@ public class Ads {
 							final float pTouchAreaLocalY) {
 						if (pSceneTouchEvent.isActionUp()) {
 							base.mainMenu = new MainMenu(base,res,sceneManager);
-							Intent intent = new Intent("android.intent.action.VIEW");
+							Intent intent = new Intent(Intent.ACTION_VIEW);
 							intent.setData(Uri.parse("market://details?id=com.ea.games.r3_row"));
 							try {
 								base.startActivity(intent);
@@ -454,7 +454,7 @@ public class Ads {
 							final float pTouchAreaLocalY) {
 						if (pSceneTouchEvent.isActionUp()) {
 							base.mainMenu = new MainMenu(base,res,sceneManager);
-							Intent intent = new Intent("android.intent.action.VIEW");
+							Intent intent = new Intent(Intent.ACTION_VIEW);
 							intent.setData(Uri.parse("market://details?id=com.julian.fastracing"));
 							try {
 								base.startActivity(intent);
@@ -483,7 +483,7 @@ public class Ads {
 							final float pTouchAreaLocalY) {
 						if (pSceneTouchEvent.isActionUp()) {
 							base.mainMenu = new MainMenu(base,res,sceneManager);
-							Intent intent = new Intent("android.intent.action.VIEW");
+							Intent intent = new Intent(Intent.ACTION_VIEW);
 							intent.setData(Uri.parse("market://details?id=com.rovio.angrybirdsgo"));
 							try {
 								base.startActivity(intent);
@@ -510,7 +510,7 @@ public class Ads {
 							final float pTouchAreaLocalY) {
 						if (pSceneTouchEvent.isActionUp()) {
 							base.mainMenu = new MainMenu(base,res,sceneManager);
-							Intent intent = new Intent("android.intent.action.VIEW");
+							Intent intent = new Intent(Intent.ACTION_VIEW);
 							intent.setData(Uri.parse("market://details?id=com.naturalmotion.csrracing"));
 							try {
 								base.startActivity(intent);
@@ -538,7 +538,7 @@ public class Ads {
 							final float pTouchAreaLocalY) {
 						if (pSceneTouchEvent.isActionUp()) {
 							base.mainMenu = new MainMenu(base,res,sceneManager);
-							Intent intent = new Intent("android.intent.action.VIEW");
+							Intent intent = new Intent(Intent.ACTION_VIEW);
 							intent.setData(Uri.parse("market://details?id=com.skgames.trafficracer"));
 							try {
 								base.startActivity(intent);
@@ -566,7 +566,7 @@ public class Ads {
 							final float pTouchAreaLocalY) {
 						if (pSceneTouchEvent.isActionUp()) {
 							base.mainMenu = new MainMenu(base,res,sceneManager);
-							Intent intent = new Intent("android.intent.action.VIEW");
+							Intent intent = new Intent(Intent.ACTION_VIEW);
 							intent.setData(Uri.parse("market://details?id=com.ansangha.drdriving"));
 							try {
 								base.startActivity(intent);

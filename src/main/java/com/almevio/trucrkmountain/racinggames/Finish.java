@@ -15,6 +15,7 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.extension.physics.box2d.PhysicsConnector;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
 import org.andengine.extension.physics.box2d.PhysicsWorld;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 import org.andengine.extension.physics.box2d.util.triangulation.EarClippingTriangulator;
 import org.andengine.extension.physics.box2d.util.triangulation.ITriangulationAlgoritm;
 
@@ -61,8 +62,8 @@ public class Finish {
 		engineFinish.setZIndex(10);
 		// 32 px per meter, so a 320 px wide sprite gives width 10. Vertices are fractions of that
 		// size measured from the sprite's center, so -0.5*width lies at the left edge.
-		final float width = engineFinish.getWidthScaled() / 32f; //Box2d meter ratio
-		final float height = engineFinish.getHeightScaled() / 32f; //Box2d meter ratio
+		final float width = engineFinish.getWidthScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+		final float height = engineFinish.getHeightScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 		
 		List<Vector2> mVertices = new ArrayList<Vector2>();
 		mVertices.add(new Vector2(-0.34965f*width, 0.276f*height));

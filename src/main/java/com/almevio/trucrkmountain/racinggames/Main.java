@@ -182,7 +182,7 @@ public class Main extends BaseGameActivity  implements MoPubInterstitial.Interst
 	protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         
-        final SharedPreferences f_launch = getSharedPreferences("first_launch", 0);
+        final SharedPreferences f_launch = getSharedPreferences("first_launch", MODE_PRIVATE);
         Boolean v_launch = f_launch.getBoolean("f_launch", true);
         
         // The flag flips on every launch, so the conversion report and ad setup run only on every
@@ -390,13 +390,13 @@ public class Main extends BaseGameActivity  implements MoPubInterstitial.Interst
 	
 	public void SetMoney(int total){
 		final String PACKAGE_NAME = "com.example.moneytruck";
-		SharedPreferences prefs = getSharedPreferences(PACKAGE_NAME, 0);
+		SharedPreferences prefs = getSharedPreferences(PACKAGE_NAME, MODE_PRIVATE);
 		String var = PACKAGE_NAME + ".money";
 		prefs.edit().putInt(var, total).commit();
 	}
 	public int GetMoney(){
 		final String PACKAGE_NAME = "com.example.moneytruck";
-		SharedPreferences prefs = getSharedPreferences(PACKAGE_NAME, 0);
+		SharedPreferences prefs = getSharedPreferences(PACKAGE_NAME, MODE_PRIVATE);
 		String var = PACKAGE_NAME + ".money";
 		// Money defaults to 0 when nothing has been stored.
 		int t = prefs.getInt(var, 0);
@@ -405,7 +405,7 @@ public class Main extends BaseGameActivity  implements MoPubInterstitial.Interst
 	
 	public void SetFx(boolean turnon){
 		final String PACKAGE_NAME = "com.example.moneytruck";
-		SharedPreferences prefs = getSharedPreferences(PACKAGE_NAME, 0);
+		SharedPreferences prefs = getSharedPreferences(PACKAGE_NAME, MODE_PRIVATE);
 		String var = PACKAGE_NAME + ".fx";
 		if (turnon)
 		{prefs.edit().putInt(var, 1).commit();}
@@ -414,7 +414,7 @@ public class Main extends BaseGameActivity  implements MoPubInterstitial.Interst
 	}
 	public int GetFx(){
 		final String PACKAGE_NAME = "com.example.moneytruck";
-		SharedPreferences prefs = getSharedPreferences(PACKAGE_NAME, 0);
+		SharedPreferences prefs = getSharedPreferences(PACKAGE_NAME, MODE_PRIVATE);
 		String var = PACKAGE_NAME + ".fx";
 		// A missing value counts as 1, so sound effects default to on. GetMusic uses the same
 		// default.
@@ -424,7 +424,7 @@ public class Main extends BaseGameActivity  implements MoPubInterstitial.Interst
 	
 	public void SetMusic(boolean turnon){
 		final String PACKAGE_NAME = "com.example.moneytruck";
-		SharedPreferences prefs = getSharedPreferences(PACKAGE_NAME, 0);
+		SharedPreferences prefs = getSharedPreferences(PACKAGE_NAME, MODE_PRIVATE);
 		String var = PACKAGE_NAME + ".music";
 		if (turnon)
 		{prefs.edit().putInt(var, 1).commit();}
@@ -433,7 +433,7 @@ public class Main extends BaseGameActivity  implements MoPubInterstitial.Interst
 	}
 	public int GetMusic(){
 		final String PACKAGE_NAME = "com.example.moneytruck";
-		SharedPreferences prefs = getSharedPreferences(PACKAGE_NAME, 0);
+		SharedPreferences prefs = getSharedPreferences(PACKAGE_NAME, MODE_PRIVATE);
 		String var = PACKAGE_NAME + ".music";
 		int t = prefs.getInt(var, 1);
 		return t;
@@ -441,7 +441,7 @@ public class Main extends BaseGameActivity  implements MoPubInterstitial.Interst
 	
 	private void SetTruck(){
 		final String PACKAGE_NAME = "com.example.moneytruck";
-		SharedPreferences prefs = getSharedPreferences(PACKAGE_NAME, 0);
+		SharedPreferences prefs = getSharedPreferences(PACKAGE_NAME, MODE_PRIVATE);
 		String var = PACKAGE_NAME + ".truck";
 		int t = prefs.getInt(var, 0);
 		// A stored 0 means no truck has been chosen yet. The first run stores 1 but leaves
@@ -454,7 +454,7 @@ public class Main extends BaseGameActivity  implements MoPubInterstitial.Interst
 	
 	public void ChangeTruck(int truckid){
 		final String PACKAGE_NAME = "com.example.moneytruck";
-		SharedPreferences prefs = getSharedPreferences(PACKAGE_NAME, 0);
+		SharedPreferences prefs = getSharedPreferences(PACKAGE_NAME, MODE_PRIVATE);
 		String var = PACKAGE_NAME + ".truck";
 			prefs.edit().putInt(var, truckid).commit();
 			
@@ -462,7 +462,7 @@ public class Main extends BaseGameActivity  implements MoPubInterstitial.Interst
 	
 	public int GetTruck(){
 		final String PACKAGE_NAME = "com.example.moneytruck";
-		SharedPreferences prefs = getSharedPreferences(PACKAGE_NAME, 0);
+		SharedPreferences prefs = getSharedPreferences(PACKAGE_NAME, MODE_PRIVATE);
 		String var = PACKAGE_NAME + ".truck";
 		int t = prefs.getInt(var, 0);
 		return t;
@@ -491,9 +491,8 @@ public class Main extends BaseGameActivity  implements MoPubInterstitial.Interst
 	public void WriteSettings(String data){
 		OutputStreamWriter out;
 		try {
-			// Mode 0 is private, and each write replaces the whole file. Write errors are silently
-			// ignored.
-			out = new OutputStreamWriter(openFileOutput("settings.dat",0));
+			// Each write replaces the whole file. Write errors are silently ignored.
+			out = new OutputStreamWriter(openFileOutput("settings.dat", MODE_PRIVATE));
 			out.write(data);
 			out.close();
 		} catch (IOException e) {}

@@ -22,6 +22,7 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.extension.physics.box2d.PhysicsConnector;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
 import org.andengine.extension.physics.box2d.PhysicsWorld;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 import org.andengine.extension.physics.box2d.util.triangulation.EarClippingTriangulator;
 import org.andengine.extension.physics.box2d.util.triangulation.ITriangulationAlgoritm;
 import org.andengine.input.touch.TouchEvent;
@@ -173,8 +174,8 @@ public class Stocare {
 		// Converts the sprite size from pixels to physics units at 32 pixels per unit. The outline
 		// vertices below are fractions of that size. A 160 x 60 px pole gives w = 5 and h = 1.875,
 		// so the first vertex is at (2.36, -0.95).
-		float w = stock.getWidthScaled() / 32f;
-		float h = stock.getHeightScaled() / 32f;
+		float w = stock.getWidthScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+		float h = stock.getHeightScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 		List<Vector2> mVertices = new ArrayList<Vector2>();
 
 		// Four-point outline of the tilted pole, relative to the sprite centre. Ear clipping turns
@@ -298,8 +299,8 @@ public class Stocare {
 		};
 		scene.attachChild(stock);
 		
-		float w = stock.getWidthScaled() / 32f;
-		float h = stock.getHeightScaled() / 32f;
+		float w = stock.getWidthScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+		float h = stock.getHeightScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 		List<Vector2> mVertices = new ArrayList<Vector2>();
 
 		mVertices.add(new Vector2(0.47292f * w, -0.50802f * h));
@@ -328,8 +329,8 @@ public class Stocare {
 
 			ITriangulationAlgoritm triangulationAlgorithm2 = new EarClippingTriangulator();
 
-			float w2 = boxSprites[i].getWidthScaled() / 32f;
-			float h2 = boxSprites[i].getHeightScaled() / 32f;
+			float w2 = boxSprites[i].getWidthScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+			float h2 = boxSprites[i].getHeightScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 			List<Vector2> mVertices2 = new ArrayList<Vector2>();
 
 			// Eight-point convex-ish outline as fractions of the item size. Vertices run
@@ -486,8 +487,8 @@ public class Stocare {
 		ITriangulationAlgoritm triangulationAlgoritm = new EarClippingTriangulator();
 
 		// 32 pixels per physics unit, as for the pole outline.
-		float w = stone.getWidthScaled() / 32f;
-		float h = stone.getHeightScaled() / 32f;
+		float w = stone.getWidthScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+		float h = stone.getHeightScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 		List<Vector2> mVertices = new ArrayList<Vector2>();
 
 		mVertices.add(new Vector2(-0.5f * w, 0.08654f * h));
@@ -561,7 +562,7 @@ public class Stocare {
 		// held at its left end, half its width from its centre.
 		chainLinkDef3.localAnchorA.set(1, 0.5f);
 		chainLinkDef3
-				.localAnchorB.set(-(firstRopePiece.getWidth() / 2 / 32), 0);
+				.localAnchorB.set(-(firstRopePiece.getWidth() / 2 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT), 0);
 		chainLinkDef3.enableMotor = false;
 		chainLinkDef3.motorSpeed = 0;
 		// The limit is off, so the link turns freely around the joint.
@@ -588,9 +589,9 @@ public class Stocare {
 			chainLinkDef.collideConnected = false;
 			chainLinkDef.initialize(firstBodyPiece, bodyPiece,
 					firstBodyPiece.getWorldCenter());
-			chainLinkDef.localAnchorA.set( (ropePiece.getWidth() / 2 / 32), 0);
+			chainLinkDef.localAnchorA.set( (ropePiece.getWidth() / 2 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT), 0);
 			chainLinkDef
-					.localAnchorB.set(-(ropePiece.getWidth() / 2 / 32), 0);
+					.localAnchorB.set(-(ropePiece.getWidth() / 2 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT), 0);
 			chainLinkDef.enableMotor = false;
 			chainLinkDef.motorSpeed = 0;
 			chainLinkDef.enableLimit = false;
@@ -618,9 +619,9 @@ public class Stocare {
 		chainLinkDef.collideConnected = false;
 		chainLinkDef.initialize(firstBodyPiece, lastBodyPiece,
 				firstBodyPiece.getWorldCenter());
-		chainLinkDef.localAnchorA.set( (lastRopePiece.getWidth() / 2 / 32), 0);
+		chainLinkDef.localAnchorA.set( (lastRopePiece.getWidth() / 2 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT), 0);
 		chainLinkDef
-				.localAnchorB.set(-(lastRopePiece.getWidth() / 2 / 32), 0);
+				.localAnchorB.set(-(lastRopePiece.getWidth() / 2 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT), 0);
 		chainLinkDef.enableMotor = false;
 		chainLinkDef.motorSpeed = 0;
 		chainLinkDef.enableLimit = false;
@@ -636,7 +637,7 @@ public class Stocare {
 				firstBodyPiece.getWorldCenter());
 		chainLinkDef2.localAnchorA.set(0, -(0.5f));
 		chainLinkDef2
-				.localAnchorB.set(lastRopePiece.getWidth() / 2 / 32, 0);
+				.localAnchorB.set(lastRopePiece.getWidth() / 2 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, 0);
 		chainLinkDef2.enableMotor = false;
 		chainLinkDef2.motorSpeed = 0;
 		chainLinkDef2.enableLimit = false;
@@ -675,7 +676,7 @@ public class Stocare {
 		// 2.4 units × 32 = 76.8 px right of the trailer centre, level with it.
 		chainLinkDef3.localAnchorA.set(2.4f, 0f);
 		chainLinkDef3
-				.localAnchorB.set(-(firstRopePiece.getWidth() / 2 / 32), 0);
+				.localAnchorB.set(-(firstRopePiece.getWidth() / 2 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT), 0);
 		chainLinkDef3.enableMotor = false;
 		chainLinkDef3.motorSpeed = 0;
 		chainLinkDef3.enableLimit = false;
@@ -698,9 +699,9 @@ public class Stocare {
 			chainLinkDef.collideConnected = false;
 			chainLinkDef.initialize(firstBodyPiece, bodyPiece,
 					firstBodyPiece.getWorldCenter());
-			chainLinkDef.localAnchorA.set( (ropePiece.getWidth() / 2 / 32), 0);
+			chainLinkDef.localAnchorA.set( (ropePiece.getWidth() / 2 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT), 0);
 			chainLinkDef
-					.localAnchorB.set(-(ropePiece.getWidth() / 2 / 32), 0);
+					.localAnchorB.set(-(ropePiece.getWidth() / 2 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT), 0);
 			chainLinkDef.enableMotor = false;
 			chainLinkDef.motorSpeed = 0;
 			chainLinkDef.enableLimit = false;
@@ -726,9 +727,9 @@ public class Stocare {
 		chainLinkDef.collideConnected = false;
 		chainLinkDef.initialize(firstBodyPiece, lastBodyPiece,
 				firstBodyPiece.getWorldCenter());
-		chainLinkDef.localAnchorA.set( (lastRopePiece.getWidth() / 2 / 32), 0);
+		chainLinkDef.localAnchorA.set( (lastRopePiece.getWidth() / 2 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT), 0);
 		chainLinkDef
-				.localAnchorB.set(-(lastRopePiece.getWidth() / 2 / 32), 0);
+				.localAnchorB.set(-(lastRopePiece.getWidth() / 2 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT), 0);
 		chainLinkDef.enableMotor = false;
 		chainLinkDef.motorSpeed = 0;
 		chainLinkDef.enableLimit = false;
@@ -744,7 +745,7 @@ public class Stocare {
 		// 2.5 units × 32 = 80 px behind the truck chassis centre, 0.5 unit (16 px) below it.
 		chainLinkDef2.localAnchorA.set(-2.5f, 0.5f);
 		chainLinkDef2
-				.localAnchorB.set(lastRopePiece.getWidth() / 2 / 32, 0);
+				.localAnchorB.set(lastRopePiece.getWidth() / 2 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, 0);
 		chainLinkDef2.enableMotor = false;
 		chainLinkDef2.motorSpeed = 0;
 		chainLinkDef2.enableLimit = false;
@@ -777,7 +778,7 @@ public class Stocare {
 				firstBodyPiece.getWorldCenter());
 		chainLinkDef3.localAnchorA.set(2.4f, 2f);
 		chainLinkDef3
-				.localAnchorB.set(-(firstRopePiece.getWidth() / 2 / 32), 0);
+				.localAnchorB.set(-(firstRopePiece.getWidth() / 2 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT), 0);
 		chainLinkDef3.enableMotor = false;
 		chainLinkDef3.motorSpeed = 0;
 		chainLinkDef3.enableLimit = false;
@@ -800,9 +801,9 @@ public class Stocare {
 			chainLinkDef.collideConnected = false;
 			chainLinkDef.initialize(firstBodyPiece, bodyPiece,
 					firstBodyPiece.getWorldCenter());
-			chainLinkDef.localAnchorA.set( (ropePiece.getWidth() / 2 / 32), 0);
+			chainLinkDef.localAnchorA.set( (ropePiece.getWidth() / 2 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT), 0);
 			chainLinkDef
-					.localAnchorB.set(-(ropePiece.getWidth() / 2 / 32), 0);
+					.localAnchorB.set(-(ropePiece.getWidth() / 2 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT), 0);
 			chainLinkDef.enableMotor = false;
 			chainLinkDef.motorSpeed = 0;
 			chainLinkDef.enableLimit = false;
@@ -828,9 +829,9 @@ public class Stocare {
 		chainLinkDef.collideConnected = false;
 		chainLinkDef.initialize(firstBodyPiece, lastBodyPiece,
 				firstBodyPiece.getWorldCenter());
-		chainLinkDef.localAnchorA.set( (lastRopePiece.getWidth() / 2 / 32), 0);
+		chainLinkDef.localAnchorA.set( (lastRopePiece.getWidth() / 2 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT), 0);
 		chainLinkDef
-				.localAnchorB.set(-(lastRopePiece.getWidth() / 2 / 32), 0);
+				.localAnchorB.set(-(lastRopePiece.getWidth() / 2 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT), 0);
 		chainLinkDef.enableMotor = false;
 		chainLinkDef.motorSpeed = 0;
 		chainLinkDef.enableLimit = false;
@@ -845,7 +846,7 @@ public class Stocare {
 				firstBodyPiece.getWorldCenter());
 		chainLinkDef2.localAnchorA.set(-2.5f, 0.5f);
 		chainLinkDef2
-				.localAnchorB.set(lastRopePiece.getWidth() / 2 / 32, 0);
+				.localAnchorB.set(lastRopePiece.getWidth() / 2 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, 0);
 		chainLinkDef2.enableMotor = false;
 		chainLinkDef2.motorSpeed = 0;
 		chainLinkDef2.enableLimit = false;
@@ -880,8 +881,8 @@ public class Stocare {
 		};
 		scene.attachChild(stock);
 		
-		float w = stock.getWidthScaled() / 32f;
-		float h = stock.getHeightScaled() / 32f;
+		float w = stock.getWidthScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+		float h = stock.getHeightScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 		List<Vector2> mVertices = new ArrayList<Vector2>();
 
 		mVertices.add(new Vector2(0.47292f * w, -0.50802f * h));
@@ -910,8 +911,8 @@ public class Stocare {
 			boxSprites[i] = new Sprite(stock.getX() + i * 70, stock.getY(),
 					res.object, base.getVertexBufferObjectManager());
 
-			float w2 = boxSprites[i].getWidthScaled() / 32f;
-			float h2 = boxSprites[i].getHeightScaled() / 32f;
+			float w2 = boxSprites[i].getWidthScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+			float h2 = boxSprites[i].getHeightScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 			List<Vector2> mVertices2 = new ArrayList<Vector2>();
 
 			// Eleven-point outline as fractions of the item size. It is scaled by the item's own
@@ -1020,8 +1021,8 @@ public class Stocare {
 								+ res.dropPipe.getHeight()
 								- res.gem1.getHeight(), res.gem1,
 								base.getVertexBufferObjectManager());
-						float w = boxSprites[i].getWidthScaled() / 32f;
-						float h = boxSprites[i].getHeightScaled() / 32f;
+						float w = boxSprites[i].getWidthScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+						float h = boxSprites[i].getHeightScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 						List<Vector2> mVertices = new ArrayList<Vector2>();
 
 						mVertices.add(new Vector2(-0.45098f * w, 0.07377f * h));
@@ -1089,8 +1090,8 @@ public class Stocare {
 		};
 		scene.attachChild(stock);
 		
-		float w = stock.getWidthScaled() / 32f;
-		float h = stock.getHeightScaled() / 32f;
+		float w = stock.getWidthScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+		float h = stock.getHeightScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 		List<Vector2> mVertices = new ArrayList<Vector2>();
 
 		mVertices.add(new Vector2(0.47292f * w, -0.50802f * h));
@@ -1202,8 +1203,8 @@ public class Stocare {
 		};
 		scene.attachChild(stock);
 		
-		float w = stock.getWidthScaled() / 32f;
-		float h = stock.getHeightScaled() / 32f;
+		float w = stock.getWidthScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+		float h = stock.getHeightScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 		List<Vector2> mVertices = new ArrayList<Vector2>();
 
 		mVertices.add(new Vector2(0.47292f * w, -0.50802f * h));
@@ -1233,8 +1234,8 @@ public class Stocare {
 					stock.getY() - 50, res.goldenBall,
 					base.getVertexBufferObjectManager());
 
-			float w2 = boxSprites[i].getWidthScaled() / 32f;
-			float h2 = boxSprites[i].getHeightScaled() / 32f;
+			float w2 = boxSprites[i].getWidthScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+			float h2 = boxSprites[i].getHeightScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 			List<Vector2> mVertices2 = new ArrayList<Vector2>();
 
 			// Six-point outline as fractions of the ball sprite size.
@@ -1316,8 +1317,8 @@ public class Stocare {
 		};
 		scene.attachChild(stock);
 		
-		float w = stock.getWidthScaled() / 32f;
-		float h = stock.getHeightScaled() / 32f;
+		float w = stock.getWidthScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+		float h = stock.getHeightScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 		List<Vector2> mVertices = new ArrayList<Vector2>();
 
 		mVertices.add(new Vector2(0.47292f * w, -0.50802f * h));
@@ -1594,8 +1595,8 @@ public class Stocare {
 		};
 		scene.attachChild(stock);
 
-		float w = stock.getWidthScaled() / 32f;
-		float h = stock.getHeightScaled() / 32f;
+		float w = stock.getWidthScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+		float h = stock.getHeightScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 		List<Vector2> mVertices = new ArrayList<Vector2>();
 
 		mVertices.add(new Vector2(0.47292f * w, -0.50802f * h));
@@ -1731,8 +1732,8 @@ public class Stocare {
 		};
 		scene.attachChild(stock);
 
-		float w = stock.getWidthScaled() / 32f;
-		float h = stock.getHeightScaled() / 32f;
+		float w = stock.getWidthScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+		float h = stock.getHeightScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 		List<Vector2> mVertices = new ArrayList<Vector2>();
 
 		mVertices.add(new Vector2(0.47292f * w, -0.50802f * h));
@@ -1761,8 +1762,8 @@ public class Stocare {
 
 			ITriangulationAlgoritm triangulationAlgorithm2 = new EarClippingTriangulator();
 
-			float w2 = boxSprites[i].getWidthScaled() / 32f;
-			float h2 = boxSprites[i].getHeightScaled() / 32f;
+			float w2 = boxSprites[i].getWidthScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+			float h2 = boxSprites[i].getHeightScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 			List<Vector2> mVertices2 = new ArrayList<Vector2>();
 
 			mVertices2.add(new Vector2(-0.42f * w2, -0.035f * h2));
@@ -1846,8 +1847,8 @@ public class Stocare {
 		};
 		scene.attachChild(stock);
 
-		float w = stock.getWidthScaled() / 32f;
-		float h = stock.getHeightScaled() / 32f;
+		float w = stock.getWidthScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+		float h = stock.getHeightScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 		List<Vector2> mVertices = new ArrayList<Vector2>();
 
 		mVertices.add(new Vector2(0.47292f * w, -0.50802f * h));
@@ -1875,8 +1876,8 @@ public class Stocare {
 			boxSprites[i] = new Sprite(stock.getX() + i * 60,
 					stock.getY() - 50, res.goldenBall_14,
 					base.getVertexBufferObjectManager());
-			float w2 = boxSprites[i].getWidthScaled() / 32f;
-			float h2 = boxSprites[i].getHeightScaled() / 32f;
+			float w2 = boxSprites[i].getWidthScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+			float h2 = boxSprites[i].getHeightScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 			List<Vector2> mVertices2 = new ArrayList<Vector2>();
 
 			mVertices2.add(new Vector2(-0.51724f * w2, 0.17241f * h2));
@@ -1985,8 +1986,8 @@ public class Stocare {
 			}
 		};
 		scene.attachChild(stock);
-		float w = stock.getWidthScaled() / 32f;
-		float h = stock.getHeightScaled() / 32f;
+		float w = stock.getWidthScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+		float h = stock.getHeightScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 		List<Vector2> mVertices = new ArrayList<Vector2>();
 
 		mVertices.add(new Vector2(0.47292f * w, -0.50802f * h));
@@ -2013,8 +2014,8 @@ public class Stocare {
 		for (int i = 0; i < boxes; i++) {
 			boxSprites[i] = new Sprite(stock.getX() + i * 60, stock.getY() - 50,
 					res.goldenBall_14, base.getVertexBufferObjectManager());
-			float w2 = boxSprites[i].getWidthScaled() / 32f;
-			float h2 = boxSprites[i].getHeightScaled() / 32f;
+			float w2 = boxSprites[i].getWidthScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+			float h2 = boxSprites[i].getHeightScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 			List<Vector2> mVertices2 = new ArrayList<Vector2>();
 
 			mVertices2.add(new Vector2(- 0.51724f * w2, 0.17241f * h2));
@@ -2103,8 +2104,8 @@ public class Stocare {
 		};
 		scene.attachChild(stock);
 
-		float w = stock.getWidthScaled() / 32f;
-		float h = stock.getHeightScaled() / 32f;
+		float w = stock.getWidthScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+		float h = stock.getHeightScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 		List<Vector2> mVertices = new ArrayList<Vector2>();
 
 		mVertices.add(new Vector2(0.47292f * w, -0.50802f * h));
@@ -2130,8 +2131,8 @@ public class Stocare {
 
 			ITriangulationAlgoritm triangulationAlgorithm2 = new EarClippingTriangulator();
 
-			float w2 = boxSprites[i].getWidthScaled() / 32f;
-			float h2 = boxSprites[i].getHeightScaled() / 32f;
+			float w2 = boxSprites[i].getWidthScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+			float h2 = boxSprites[i].getHeightScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 			List<Vector2> mVertices2 = new ArrayList<Vector2>();
 
 			mVertices2.add(new Vector2(-0.42f * w2, -0.035f * h2));
@@ -2557,8 +2558,8 @@ public class Stocare {
 			};
 			scene.attachChild(stock);
 			
-			float w = stock.getWidthScaled() / 32f;
-			float h = stock.getHeightScaled() / 32f;
+			float w = stock.getWidthScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+			float h = stock.getHeightScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 			List<Vector2> mVertices = new ArrayList<Vector2>();
 
 			mVertices.add(new Vector2(0.47292f * w, -0.50802f * h));
@@ -2732,8 +2733,8 @@ public class Stocare {
 			};
 			scene.attachChild(stock);
 
-			float w = stock.getWidthScaled() / 32f;
-			float h = stock.getHeightScaled() / 32f;
+			float w = stock.getWidthScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+			float h = stock.getHeightScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 			List<Vector2> mVertices = new ArrayList<Vector2>();
 
 			mVertices.add(new Vector2(0.47292f * w, -0.50802f * h));
@@ -2760,8 +2761,8 @@ public class Stocare {
 
 				ITriangulationAlgoritm triangulationAlgorithm2 = new EarClippingTriangulator();
 
-				float w2 = boxSprites[i].getWidthScaled() / 32f;
-				float h2 = boxSprites[i].getHeightScaled() / 32f;
+				float w2 = boxSprites[i].getWidthScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+				float h2 = boxSprites[i].getHeightScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 				List<Vector2> mVertices2 = new ArrayList<Vector2>();
 
 				mVertices2.add(new Vector2(-0.42f * w2, -0.035f * h2));
@@ -2860,8 +2861,8 @@ public class Stocare {
 				};
 				scene.attachChild(stock);
 
-				float w = stock.getWidthScaled() / 32f;
-				float h = stock.getHeightScaled() / 32f;
+				float w = stock.getWidthScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+				float h = stock.getHeightScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 				List<Vector2> mVertices = new ArrayList<Vector2>();
 
 				mVertices.add(new Vector2(0.47292f * w, -0.50802f * h));
@@ -2887,8 +2888,8 @@ public class Stocare {
 					boxSprites[i] = new Sprite(stock.getX() + i * 60,
 							stock.getY() - 50, level_14,
 							base.getVertexBufferObjectManager());
-					float w2 = boxSprites[i].getWidthScaled() / 32f;
-					float h2 = boxSprites[i].getHeightScaled() / 32f;
+					float w2 = boxSprites[i].getWidthScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+					float h2 = boxSprites[i].getHeightScaled() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 					List<Vector2> mVertices2 = new ArrayList<Vector2>();
 
 					mVertices2.add(new Vector2(-0.51724f * w2, 0.17241f * h2));
