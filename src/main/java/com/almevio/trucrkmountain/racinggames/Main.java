@@ -269,7 +269,7 @@ public class Main extends BaseGameActivity  implements MoPubInterstitial.Interst
 	@Override
 	public void onCreateScene(final OnCreateSceneCallback pOnCreateSceneCallback) throws Exception 
 	{
-		sceneManager = new SceneManager((Main) Main.this);
+		sceneManager = new SceneManager(this);
 		db = new DatabaseHandler(this);
 		// Every level needs its row before LevelChooser reads it: level 1 open, the rest locked.
 		// addLevel skips ids that already exist, so saved progress is kept.

@@ -6,7 +6,6 @@ import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.Joint;
 import com.badlogic.gdx.physics.box2d.MassData;
-import com.badlogic.gdx.physics.box2d.joints.RevoluteJoint;
 import com.badlogic.gdx.physics.box2d.joints.RevoluteJointDef;
 import com.badlogic.gdx.physics.box2d.joints.WeldJointDef;
 
@@ -463,8 +462,7 @@ public class Stocare {
 		revoluteJointDefLeft.motorSpeed = 0;
 		revoluteJointDefLeft.collideConnected = false;
 
-		RevoluteJoint joint = (RevoluteJoint) mPhysicsWorld
-				.createJoint(revoluteJointDefLeft);
+		mPhysicsWorld.createJoint(revoluteJointDefLeft);
 
 		final RevoluteJointDef revoluteJointDefRight = new RevoluteJointDef();
 		revoluteJointDefRight.bodyA = trailerChassisBody;
@@ -476,8 +474,7 @@ public class Stocare {
 		revoluteJointDefRight.motorSpeed = 0;
 		revoluteJointDefRight.collideConnected = false;
 
-		RevoluteJoint joint2 = (RevoluteJoint) mPhysicsWorld
-				.createJoint(revoluteJointDefRight);
+		mPhysicsWorld.createJoint(revoluteJointDefRight);
 		// trailer ended
 
 		// stone
@@ -1456,8 +1453,7 @@ public class Stocare {
 		revoluteJointDefLeft.motorSpeed = 0;
 		revoluteJointDefLeft.collideConnected = false;
 
-		RevoluteJoint joint = (RevoluteJoint) mPhysicsWorld
-				.createJoint(revoluteJointDefLeft);
+		mPhysicsWorld.createJoint(revoluteJointDefLeft);
 
 		final RevoluteJointDef revoluteJointDefRight = new RevoluteJointDef();
 		revoluteJointDefRight.bodyA = trailerChassisBody;
@@ -1469,8 +1465,7 @@ public class Stocare {
 		revoluteJointDefRight.motorSpeed = 0;
 		revoluteJointDefRight.collideConnected = false;
 
-		RevoluteJoint joint2 = (RevoluteJoint) mPhysicsWorld
-				.createJoint(revoluteJointDefRight);
+		mPhysicsWorld.createJoint(revoluteJointDefRight);
 
 		CreateChain2(trailerChassis.getX() + 167, trailerChassis.getY() + 25,
 				6, trailerChassisBody, level.truck.chassisBody,
@@ -2340,8 +2335,7 @@ public class Stocare {
 				revoluteJointDefLeft.motorSpeed = 0;
 				revoluteJointDefLeft.collideConnected = false;
 
-				RevoluteJoint joint = (RevoluteJoint) mPhysicsWorld
-						.createJoint(revoluteJointDefLeft);
+				mPhysicsWorld.createJoint(revoluteJointDefLeft);
 
 				final RevoluteJointDef revoluteJointDefRight = new RevoluteJointDef();
 				revoluteJointDefRight.bodyA = trailerChassisBody;
@@ -2353,8 +2347,7 @@ public class Stocare {
 				revoluteJointDefRight.motorSpeed = 0;
 				revoluteJointDefRight.collideConnected = false;
 
-				RevoluteJoint joint2 = (RevoluteJoint) mPhysicsWorld
-						.createJoint(revoluteJointDefRight);
+				mPhysicsWorld.createJoint(revoluteJointDefRight);
 				// trailer ended
 
 				// stone
@@ -2633,8 +2626,7 @@ public class Stocare {
 		
 			try {
 
-				Texture trayTexture;
-						trayTexture = new BitmapTexture(base.getTextureManager(),
+				Texture trayTexture = new BitmapTexture(base.getTextureManager(),
 						new IInputStreamOpener() {
 							@Override
 							public InputStream open() throws IOException {
