@@ -34,10 +34,10 @@ public class Finish {
 	/**
 	 * y is the height above the ground line, and X is kept public for callers.
 	 */
-	public Finish(Scene s,Resources t,PhysicsWorld p,Stocare st,Level l,Main b,int x,int y,int groundHeight,int id){//id selects the finish type (1 or 2)
+	public Finish(Scene s,Resources r,PhysicsWorld p,Stocare st,Level l,Main b,int x,int y,int groundHeight,int id){//id selects the finish type (1 or 2)
 		base=b;
 		scene=s;
-		res=t;
+		res=r;
 		mPhysicsWorld=p;
 		stock=st;
 		level=l;

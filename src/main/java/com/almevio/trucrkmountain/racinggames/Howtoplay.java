@@ -42,8 +42,8 @@ public class Howtoplay {
 		};
 		scene.attachChild(ButtonBack);
 		
-		Sprite otpions = new Sprite(base.CAMERA_WIDTH/2-res.instructions.getWidth()/2,base.CAMERA_HEIGHT/2-res.instructions.getHeight()/2, res.instructions, base.getVertexBufferObjectManager());
-		scene.attachChild(otpions);
+		Sprite instructions = new Sprite(base.CAMERA_WIDTH/2-res.instructions.getWidth()/2,base.CAMERA_HEIGHT/2-res.instructions.getHeight()/2, res.instructions, base.getVertexBufferObjectManager());
+		scene.attachChild(instructions);
 		
 		scene.registerTouchArea(ButtonBack);
 		// Keeps move and up events going to the area first pressed, even after the finger slides

@@ -787,22 +787,22 @@ public class Level {
 					ironFanBody, true, true));
 			scene.attachChild(fan);
 
-			RevoluteJointDef gguJoint = new RevoluteJointDef();
+			RevoluteJointDef fanJointDef = new RevoluteJointDef();
 
-			gguJoint.collideConnected = false;
+			fanJointDef.collideConnected = false;
 
-			gguJoint.initialize(fancenterBody, ironFanBody,
+			fanJointDef.initialize(fancenterBody, ironFanBody,
 					fancenterBody.getWorldCenter());
 			// initialize set the anchors at the pivot's centre. These overwrite them so the fan's
 			// own centre sits on the pivot, and with no motor or limit the fan spins freely.
-			gguJoint.localAnchorA.set(fancenterBody.getLocalCenter());
-			gguJoint.localAnchorB.set(ironFanBody.getLocalCenter());
+			fanJointDef.localAnchorA.set(fancenterBody.getLocalCenter());
+			fanJointDef.localAnchorB.set(ironFanBody.getLocalCenter());
 
-			gguJoint.enableMotor = false;
-			gguJoint.motorSpeed = 0;
-			gguJoint.enableLimit = false;
+			fanJointDef.enableMotor = false;
+			fanJointDef.motorSpeed = 0;
+			fanJointDef.enableLimit = false;
 
-			mPhysicsWorld.createJoint(gguJoint);
+			mPhysicsWorld.createJoint(fanJointDef);
 
 			CreateChain(2303, levelSettings.GetGroundHeight(level) - 279, 6);
 
@@ -879,29 +879,29 @@ public class Level {
 			mPhysicsWorld.registerPhysicsConnector((new PhysicsConnector(
 					PlankSprite, PlankBody)));
 
-			RevoluteJointDef GGJoint = new RevoluteJointDef();
+			RevoluteJointDef chainLinkDef = new RevoluteJointDef();
 
-			GGJoint.collideConnected = false;
+			chainLinkDef.collideConnected = false;
 
-			GGJoint.initialize(PreviousBody, PlankBody,
+			chainLinkDef.initialize(PreviousBody, PlankBody,
 					PreviousBody.getWorldCenter());
 			// Each joint ties the right end of the previous link (+half width) to the left end of
 			// the next.
-			GGJoint.localAnchorA.set(PlankSprite.getWidth() / 2
+			chainLinkDef.localAnchorA.set(PlankSprite.getWidth() / 2
 					/ PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, 0);
 
-			GGJoint.localAnchorB
+			chainLinkDef.localAnchorB
 					.set((-(PlankSprite.getWidth() / 2 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT)),
 							0);
 
-			GGJoint.enableMotor = false;
-			GGJoint.motorSpeed = 0;
-			GGJoint.enableLimit = false;
+			chainLinkDef.enableMotor = false;
+			chainLinkDef.motorSpeed = 0;
+			chainLinkDef.enableLimit = false;
 			// These angles have no effect while enableLimit is false.
-			GGJoint.lowerAngle = MathUtils.degToRad(45);
-			GGJoint.upperAngle = MathUtils.degToRad(90);
+			chainLinkDef.lowerAngle = MathUtils.degToRad(45);
+			chainLinkDef.upperAngle = MathUtils.degToRad(90);
 
-			mPhysicsWorld.createJoint(GGJoint);
+			mPhysicsWorld.createJoint(chainLinkDef);
 
 			PreviousBody = PlankBody;
 
@@ -919,26 +919,26 @@ public class Level {
 		mPhysicsWorld.registerPhysicsConnector((new PhysicsConnector(
 				PlankSprite2, PlankBody2)));
 
-		RevoluteJointDef GGJoint = new RevoluteJointDef();
+		RevoluteJointDef chainLinkDef = new RevoluteJointDef();
 
-		GGJoint.collideConnected = false;
+		chainLinkDef.collideConnected = false;
 
-		GGJoint.initialize(PreviousBody, PlankBody2,
+		chainLinkDef.initialize(PreviousBody, PlankBody2,
 				PreviousBody.getWorldCenter());
-		GGJoint.localAnchorA.set(
+		chainLinkDef.localAnchorA.set(
 				PlankSprite2.getWidth() / 2 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, 0);
 
-		GGJoint.localAnchorB
+		chainLinkDef.localAnchorB
 				.set(-(PlankSprite2.getWidth() / 2 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT),
 						0);
 
-		GGJoint.enableMotor = false;
-		GGJoint.motorSpeed = 0;
-		GGJoint.enableLimit = false;
-		GGJoint.lowerAngle = MathUtils.degToRad(45);
-		GGJoint.upperAngle = MathUtils.degToRad(90);
+		chainLinkDef.enableMotor = false;
+		chainLinkDef.motorSpeed = 0;
+		chainLinkDef.enableLimit = false;
+		chainLinkDef.lowerAngle = MathUtils.degToRad(45);
+		chainLinkDef.upperAngle = MathUtils.degToRad(90);
 
-		mPhysicsWorld.createJoint(GGJoint);
+		mPhysicsWorld.createJoint(chainLinkDef);
 
 	}
 

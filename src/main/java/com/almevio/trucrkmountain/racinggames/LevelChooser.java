@@ -283,12 +283,12 @@ public class LevelChooser {
 		// Database ids are 1-based. Level 1 is always counted, and i!=1 stops it from being
 		// counted twice; with ids 1, 2 and 3 unlocked, this returns 3. Every id from 1 to
 		// constants.levels needs a row, or getLevel fails.
-		int levela=1;
+		int unlockedLevels=1;
 		for(int i=1;i<constants.levels+1;i++){
 			if (Main.db.getLevel(i).equals("1") && i!=1){
-				levela=levela+1;
+				unlockedLevels=unlockedLevels+1;
 			}
 		}
-		return levela;
+		return unlockedLevels;
 	}
 }

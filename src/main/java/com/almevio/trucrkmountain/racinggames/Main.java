@@ -306,9 +306,9 @@ public class Main extends BaseGameActivity  implements MoPubInterstitial.Interst
 		// Standard alpha blending, so transparent PNG edges and the alpha fade render correctly.
 		logo.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);	
 		
-		final Sprite logoAndegine = new Sprite(-CAMERA_WIDTH - mLogoAndengine.getWidth(), (CAMERA_HEIGHT/2) - (mLogoAndengine.getHeight()/2), mLogoAndengine, this.getVertexBufferObjectManager());
-		logoAndegine.setScale(0.8f);
-		logoAndegine.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+		final Sprite logoAndengine = new Sprite(-CAMERA_WIDTH - mLogoAndengine.getWidth(), (CAMERA_HEIGHT/2) - (mLogoAndengine.getHeight()/2), mLogoAndengine, this.getVertexBufferObjectManager());
+		logoAndengine.setScale(0.8f);
+		logoAndengine.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		
 		final Sprite loading = new Sprite((CAMERA_WIDTH/2) - (mLoading.getWidth()/2), (CAMERA_HEIGHT/2) - (mLoading.getHeight()/2), mLoading, this.getVertexBufferObjectManager());
 		loading.setScale(0.7f);
@@ -353,11 +353,11 @@ public class Main extends BaseGameActivity  implements MoPubInterstitial.Interst
 					}
 				},
 				new DelayModifier(4),
-				new MoveModifier(1, logoAndegine.getX(), (CAMERA_WIDTH/2) -  (logoAndegine.getWidth() / 2), logoAndegine.getY(), logoAndegine.getY(), EaseQuadIn.getInstance()),
+				new MoveModifier(1, logoAndengine.getX(), (CAMERA_WIDTH/2) -  (logoAndengine.getWidth() / 2), logoAndengine.getY(), logoAndengine.getY(), EaseQuadIn.getInstance()),
 				new DelayModifier(1.5f),
-				new MoveModifier(1, (CAMERA_WIDTH / 2) -  (logoAndegine.getWidth() / 2), CAMERA_WIDTH, logoAndegine.getY(), logoAndegine.getY(), EaseQuadOut.getInstance())
+				new MoveModifier(1, (CAMERA_WIDTH / 2) -  (logoAndengine.getWidth() / 2), CAMERA_WIDTH, logoAndengine.getY(), logoAndengine.getY(), EaseQuadOut.getInstance())
 				);
-		logoAndegine.registerEntityModifier(sequence2);
+		logoAndengine.registerEntityModifier(sequence2);
 		
 		
 		
@@ -383,7 +383,7 @@ public class Main extends BaseGameActivity  implements MoPubInterstitial.Interst
 		loading.registerEntityModifier(sequence3);
 		
 		scene.attachChild(logo);
-		scene.attachChild(logoAndegine);
+		scene.attachChild(logoAndengine);
 		scene.attachChild(loading);
 		pOnCreateSceneCallback.onCreateSceneFinished(this.scene);
 	}

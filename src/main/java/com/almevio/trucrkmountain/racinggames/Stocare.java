@@ -510,9 +510,9 @@ public class Stocare {
 		stoneBody.setUserData("stone");
 		// end stone
 		
-		WeldJointDef cs = new WeldJointDef();
-		cs.initialize(trailerChassisBody, stoneBody, stoneBody.getWorldCenter());
-		mPhysicsWorld.createJoint(cs);
+		WeldJointDef weldJointDef = new WeldJointDef();
+		weldJointDef.initialize(trailerChassisBody, stoneBody, stoneBody.getWorldCenter());
+		mPhysicsWorld.createJoint(weldJointDef);
 
 		// The chain runs from 167 px right and 25 px below the trailer's top-left corner to the
 		// truck chassis. It has 5 links.
@@ -537,40 +537,40 @@ public class Stocare {
 	 */
 	private void CreateChain(float X, float Y, int lenght, Body body1,
 			Body body2, float X2, float Y2) {
-		final FixtureDef boxFixtureDef2 = PhysicsFactory.createFixtureDef(1, 0,
+		final FixtureDef chainFixtureDef = PhysicsFactory.createFixtureDef(1, 0,
 				1);
-		boxFixtureDef2.restitution = 0;
+		chainFixtureDef.restitution = 0;
 
 		Sprite firstRopePiece = new Sprite( X, Y, res.chain, base.getVertexBufferObjectManager());
 		scene.attachChild(firstRopePiece);
 
-		Body firstBodyPiece = PhysicsFactory.createBoxBody(mPhysicsWorld,
-				firstRopePiece, BodyType.DynamicBody, boxFixtureDef2);
+		Body previousBodyPiece = PhysicsFactory.createBoxBody(mPhysicsWorld,
+				firstRopePiece, BodyType.DynamicBody, chainFixtureDef);
 		mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(firstRopePiece,
-				firstBodyPiece));
+				previousBodyPiece));
 
-		RevoluteJointDef chainLinkDef3 = new RevoluteJointDef();
-		chainLinkDef3.collideConnected = false;
+		RevoluteJointDef firstLinkDef = new RevoluteJointDef();
+		firstLinkDef.collideConnected = false;
 		// initialize sets the bodies and the reference angle. The two anchor assignments right
 		// after replace the anchors it computed from the world point.
-		chainLinkDef3.initialize(body1, firstBodyPiece,
-				firstBodyPiece.getWorldCenter());
+		firstLinkDef.initialize(body1, previousBodyPiece,
+				previousBodyPiece.getWorldCenter());
 		// 1 unit right and 0.5 unit below body1's centre, which is 32 px and 16 px. The link is
 		// held at its left end, half its width from its centre.
-		chainLinkDef3.localAnchorA.set(1, 0.5f);
-		chainLinkDef3
+		firstLinkDef.localAnchorA.set(1, 0.5f);
+		firstLinkDef
 				.localAnchorB.set(-(firstRopePiece.getWidth() / 2 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT), 0);
-		chainLinkDef3.enableMotor = false;
-		chainLinkDef3.motorSpeed = 0;
+		firstLinkDef.enableMotor = false;
+		firstLinkDef.motorSpeed = 0;
 		// The limit is off, so the link turns freely around the joint.
-		chainLinkDef3.enableLimit = false;
-		chainLinkDef3.lowerAngle = MathUtils.degToRad(45);
-		chainLinkDef3.upperAngle = MathUtils.degToRad(45);
+		firstLinkDef.enableLimit = false;
+		firstLinkDef.lowerAngle = MathUtils.degToRad(45);
+		firstLinkDef.upperAngle = MathUtils.degToRad(45);
 
-		mPhysicsWorld.createJoint(chainLinkDef3);
+		mPhysicsWorld.createJoint(firstLinkDef);
 
 		// Each middle link is placed one chain width further right, plus 1 px. Each one is jointed
-		// right end to left end onto the previous link, and firstBodyPiece advances so the next
+		// right end to left end onto the previous link, and previousBodyPiece advances so the next
 		// link hangs off this one.
 		for (int i = 0; i < lenght - 2; i++) {
 			Sprite ropePiece = new Sprite(res.chain.getWidth() * (i + 1) + X + 1, Y, res.chain, base.getVertexBufferObjectManager());
@@ -578,14 +578,14 @@ public class Stocare {
 
 			final Body bodyPiece = PhysicsFactory.createBoxBody(
 					mPhysicsWorld, ropePiece, BodyType.DynamicBody,
-					boxFixtureDef2);
+					chainFixtureDef);
 			mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(ropePiece,
 					bodyPiece));
 
 			RevoluteJointDef chainLinkDef = new RevoluteJointDef();
 			chainLinkDef.collideConnected = false;
-			chainLinkDef.initialize(firstBodyPiece, bodyPiece,
-					firstBodyPiece.getWorldCenter());
+			chainLinkDef.initialize(previousBodyPiece, bodyPiece,
+					previousBodyPiece.getWorldCenter());
 			chainLinkDef.localAnchorA.set( (ropePiece.getWidth() / 2 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT), 0);
 			chainLinkDef
 					.localAnchorB.set(-(ropePiece.getWidth() / 2 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT), 0);
@@ -597,7 +597,7 @@ public class Stocare {
 
 			mPhysicsWorld.createJoint(chainLinkDef);
 
-			firstBodyPiece = bodyPiece;
+			previousBodyPiece = bodyPiece;
 		}
 
 		// The last link is placed relative to body2's sprite at (X2, Y2), one chain height above
@@ -607,15 +607,15 @@ public class Stocare {
 
 		final Body lastBodyPiece = PhysicsFactory.createBoxBody(
 				mPhysicsWorld, lastRopePiece, BodyType.DynamicBody,
-				boxFixtureDef2);
+				chainFixtureDef);
 
 		mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(lastRopePiece,
 				lastBodyPiece));
 
 		RevoluteJointDef chainLinkDef = new RevoluteJointDef();
 		chainLinkDef.collideConnected = false;
-		chainLinkDef.initialize(firstBodyPiece, lastBodyPiece,
-				firstBodyPiece.getWorldCenter());
+		chainLinkDef.initialize(previousBodyPiece, lastBodyPiece,
+				previousBodyPiece.getWorldCenter());
 		chainLinkDef.localAnchorA.set( (lastRopePiece.getWidth() / 2 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT), 0);
 		chainLinkDef
 				.localAnchorB.set(-(lastRopePiece.getWidth() / 2 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT), 0);
@@ -627,23 +627,23 @@ public class Stocare {
 
 		mPhysicsWorld.createJoint(chainLinkDef);
 
-		RevoluteJointDef chainLinkDef2 = new RevoluteJointDef();
-		chainLinkDef2.collideConnected = false;
+		RevoluteJointDef endLinkDef = new RevoluteJointDef();
+		endLinkDef.collideConnected = false;
 		// body2 is held 0.5 unit (16 px) above its centre, and the last link at its right end.
-		chainLinkDef2.initialize(body2, lastBodyPiece,
-				firstBodyPiece.getWorldCenter());
-		chainLinkDef2.localAnchorA.set(0, -(0.5f));
-		chainLinkDef2
+		endLinkDef.initialize(body2, lastBodyPiece,
+				previousBodyPiece.getWorldCenter());
+		endLinkDef.localAnchorA.set(0, -(0.5f));
+		endLinkDef
 				.localAnchorB.set(lastRopePiece.getWidth() / 2 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, 0);
-		chainLinkDef2.enableMotor = false;
-		chainLinkDef2.motorSpeed = 0;
-		chainLinkDef2.enableLimit = false;
-		chainLinkDef2.lowerAngle = MathUtils.degToRad(45);
-		chainLinkDef2.upperAngle = MathUtils.degToRad(45);
+		endLinkDef.enableMotor = false;
+		endLinkDef.motorSpeed = 0;
+		endLinkDef.enableLimit = false;
+		endLinkDef.lowerAngle = MathUtils.degToRad(45);
+		endLinkDef.upperAngle = MathUtils.degToRad(45);
 
 		// Each call replaces chainLink2, so a builder that makes several chains keeps only the
 		// joint from the last call there; chainLinks keeps them all.
-		chainLink2 = mPhysicsWorld.createJoint(chainLinkDef2);
+		chainLink2 = mPhysicsWorld.createJoint(endLinkDef);
 		chainLinks.add(chainLink2);
 	}
 
@@ -654,33 +654,33 @@ public class Stocare {
 	 */
 	private void CreateChain2(float X, float Y, int lenght, Body body1,
 			Body body2, float X2, float Y2) {
-		final FixtureDef boxFixtureDef2 = PhysicsFactory.createFixtureDef(1, 0,
+		final FixtureDef chainFixtureDef = PhysicsFactory.createFixtureDef(1, 0,
 				1);
-		boxFixtureDef2.restitution = 0;
+		chainFixtureDef.restitution = 0;
 
 		Sprite firstRopePiece = new Sprite( X, Y, res.chain, base.getVertexBufferObjectManager());
 		scene.attachChild(firstRopePiece);
 
-		Body firstBodyPiece = PhysicsFactory.createBoxBody(mPhysicsWorld,
-				firstRopePiece, BodyType.DynamicBody, boxFixtureDef2);
+		Body previousBodyPiece = PhysicsFactory.createBoxBody(mPhysicsWorld,
+				firstRopePiece, BodyType.DynamicBody, chainFixtureDef);
 		mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(firstRopePiece,
-				firstBodyPiece));
+				previousBodyPiece));
 
-		RevoluteJointDef chainLinkDef3 = new RevoluteJointDef();
-		chainLinkDef3.collideConnected = false;
-		chainLinkDef3.initialize(body1, firstBodyPiece,
-				firstBodyPiece.getWorldCenter());
+		RevoluteJointDef firstLinkDef = new RevoluteJointDef();
+		firstLinkDef.collideConnected = false;
+		firstLinkDef.initialize(body1, previousBodyPiece,
+				previousBodyPiece.getWorldCenter());
 		// 2.4 units × 32 = 76.8 px right of the trailer centre, level with it.
-		chainLinkDef3.localAnchorA.set(2.4f, 0f);
-		chainLinkDef3
+		firstLinkDef.localAnchorA.set(2.4f, 0f);
+		firstLinkDef
 				.localAnchorB.set(-(firstRopePiece.getWidth() / 2 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT), 0);
-		chainLinkDef3.enableMotor = false;
-		chainLinkDef3.motorSpeed = 0;
-		chainLinkDef3.enableLimit = false;
-		chainLinkDef3.lowerAngle = MathUtils.degToRad(45);
-		chainLinkDef3.upperAngle = MathUtils.degToRad(45);
+		firstLinkDef.enableMotor = false;
+		firstLinkDef.motorSpeed = 0;
+		firstLinkDef.enableLimit = false;
+		firstLinkDef.lowerAngle = MathUtils.degToRad(45);
+		firstLinkDef.upperAngle = MathUtils.degToRad(45);
 
-		mPhysicsWorld.createJoint(chainLinkDef3);
+		mPhysicsWorld.createJoint(firstLinkDef);
 
 		for (int i = 0; i < lenght - 2; i++) {
 			Sprite ropePiece = new Sprite(res.chain.getWidth() * (i + 1) + X + 1, Y, res.chain, base.getVertexBufferObjectManager());
@@ -688,14 +688,14 @@ public class Stocare {
 
 			final Body bodyPiece = PhysicsFactory.createBoxBody(
 					mPhysicsWorld, ropePiece, BodyType.DynamicBody,
-					boxFixtureDef2);
+					chainFixtureDef);
 			mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(ropePiece,
 					bodyPiece));
 
 			RevoluteJointDef chainLinkDef = new RevoluteJointDef();
 			chainLinkDef.collideConnected = false;
-			chainLinkDef.initialize(firstBodyPiece, bodyPiece,
-					firstBodyPiece.getWorldCenter());
+			chainLinkDef.initialize(previousBodyPiece, bodyPiece,
+					previousBodyPiece.getWorldCenter());
 			chainLinkDef.localAnchorA.set( (ropePiece.getWidth() / 2 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT), 0);
 			chainLinkDef
 					.localAnchorB.set(-(ropePiece.getWidth() / 2 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT), 0);
@@ -707,7 +707,7 @@ public class Stocare {
 
 			mPhysicsWorld.createJoint(chainLinkDef);
 
-			firstBodyPiece = bodyPiece;
+			previousBodyPiece = bodyPiece;
 		}
 
 		Sprite lastRopePiece = new Sprite( res.chain.getWidth()* (lenght - 1) + X2, Y2 -res.chain.getHeight(), res.chain, base.getVertexBufferObjectManager());
@@ -715,15 +715,15 @@ public class Stocare {
 
 		final Body lastBodyPiece = PhysicsFactory.createBoxBody(
 				mPhysicsWorld, lastRopePiece, BodyType.DynamicBody,
-				boxFixtureDef2);
+				chainFixtureDef);
 
 		mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(lastRopePiece,
 				lastBodyPiece));
 
 		RevoluteJointDef chainLinkDef = new RevoluteJointDef();
 		chainLinkDef.collideConnected = false;
-		chainLinkDef.initialize(firstBodyPiece, lastBodyPiece,
-				firstBodyPiece.getWorldCenter());
+		chainLinkDef.initialize(previousBodyPiece, lastBodyPiece,
+				previousBodyPiece.getWorldCenter());
 		chainLinkDef.localAnchorA.set( (lastRopePiece.getWidth() / 2 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT), 0);
 		chainLinkDef
 				.localAnchorB.set(-(lastRopePiece.getWidth() / 2 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT), 0);
@@ -735,21 +735,21 @@ public class Stocare {
 
 		mPhysicsWorld.createJoint(chainLinkDef);
 
-		RevoluteJointDef chainLinkDef2 = new RevoluteJointDef();
-		chainLinkDef2.collideConnected = false;
-		chainLinkDef2.initialize(body2, lastBodyPiece,
-				firstBodyPiece.getWorldCenter());
+		RevoluteJointDef endLinkDef = new RevoluteJointDef();
+		endLinkDef.collideConnected = false;
+		endLinkDef.initialize(body2, lastBodyPiece,
+				previousBodyPiece.getWorldCenter());
 		// 2.5 units × 32 = 80 px behind the truck chassis centre, 0.5 unit (16 px) below it.
-		chainLinkDef2.localAnchorA.set(-2.5f, 0.5f);
-		chainLinkDef2
+		endLinkDef.localAnchorA.set(-2.5f, 0.5f);
+		endLinkDef
 				.localAnchorB.set(lastRopePiece.getWidth() / 2 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, 0);
-		chainLinkDef2.enableMotor = false;
-		chainLinkDef2.motorSpeed = 0;
-		chainLinkDef2.enableLimit = false;
-		chainLinkDef2.lowerAngle = MathUtils.degToRad(45);
-		chainLinkDef2.upperAngle = MathUtils.degToRad(45);
+		endLinkDef.enableMotor = false;
+		endLinkDef.motorSpeed = 0;
+		endLinkDef.enableLimit = false;
+		endLinkDef.lowerAngle = MathUtils.degToRad(45);
+		endLinkDef.upperAngle = MathUtils.degToRad(45);
 
-		mPhysicsWorld.createJoint(chainLinkDef2);
+		mPhysicsWorld.createJoint(endLinkDef);
 	}
 
 	/**
@@ -757,32 +757,32 @@ public class Stocare {
 	 */
 	private void CreateChain3(float X, float Y, int lenght, Body body1,
 			Body body2, float X2, float Y2) {
-		final FixtureDef boxFixtureDef2 = PhysicsFactory.createFixtureDef(1, 0,
+		final FixtureDef chainFixtureDef = PhysicsFactory.createFixtureDef(1, 0,
 				1);
-		boxFixtureDef2.restitution = 0;
+		chainFixtureDef.restitution = 0;
 
 		Sprite firstRopePiece = new Sprite( X, Y, res.chain, base.getVertexBufferObjectManager());
 		scene.attachChild(firstRopePiece);
 
-		Body firstBodyPiece = PhysicsFactory.createBoxBody(mPhysicsWorld,
-				firstRopePiece, BodyType.DynamicBody, boxFixtureDef2);
+		Body previousBodyPiece = PhysicsFactory.createBoxBody(mPhysicsWorld,
+				firstRopePiece, BodyType.DynamicBody, chainFixtureDef);
 		mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(firstRopePiece,
-				firstBodyPiece));
+				previousBodyPiece));
 
-		RevoluteJointDef chainLinkDef3 = new RevoluteJointDef();
-		chainLinkDef3.collideConnected = false;
-		chainLinkDef3.initialize(body1, firstBodyPiece,
-				firstBodyPiece.getWorldCenter());
-		chainLinkDef3.localAnchorA.set(2.4f, 2f);
-		chainLinkDef3
+		RevoluteJointDef firstLinkDef = new RevoluteJointDef();
+		firstLinkDef.collideConnected = false;
+		firstLinkDef.initialize(body1, previousBodyPiece,
+				previousBodyPiece.getWorldCenter());
+		firstLinkDef.localAnchorA.set(2.4f, 2f);
+		firstLinkDef
 				.localAnchorB.set(-(firstRopePiece.getWidth() / 2 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT), 0);
-		chainLinkDef3.enableMotor = false;
-		chainLinkDef3.motorSpeed = 0;
-		chainLinkDef3.enableLimit = false;
-		chainLinkDef3.lowerAngle = MathUtils.degToRad(45);
-		chainLinkDef3.upperAngle = MathUtils.degToRad(45);
+		firstLinkDef.enableMotor = false;
+		firstLinkDef.motorSpeed = 0;
+		firstLinkDef.enableLimit = false;
+		firstLinkDef.lowerAngle = MathUtils.degToRad(45);
+		firstLinkDef.upperAngle = MathUtils.degToRad(45);
 
-		mPhysicsWorld.createJoint(chainLinkDef3);
+		mPhysicsWorld.createJoint(firstLinkDef);
 
 		for (int i = 0; i < lenght - 2; i++) {
 			Sprite ropePiece = new Sprite(res.chain.getWidth() * (i + 1) + X + 1, Y, res.chain, base.getVertexBufferObjectManager());
@@ -790,14 +790,14 @@ public class Stocare {
 
 			final Body bodyPiece = PhysicsFactory.createBoxBody(
 					mPhysicsWorld, ropePiece, BodyType.DynamicBody,
-					boxFixtureDef2);
+					chainFixtureDef);
 			mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(ropePiece,
 					bodyPiece));
 
 			RevoluteJointDef chainLinkDef = new RevoluteJointDef();
 			chainLinkDef.collideConnected = false;
-			chainLinkDef.initialize(firstBodyPiece, bodyPiece,
-					firstBodyPiece.getWorldCenter());
+			chainLinkDef.initialize(previousBodyPiece, bodyPiece,
+					previousBodyPiece.getWorldCenter());
 			chainLinkDef.localAnchorA.set( (ropePiece.getWidth() / 2 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT), 0);
 			chainLinkDef
 					.localAnchorB.set(-(ropePiece.getWidth() / 2 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT), 0);
@@ -809,7 +809,7 @@ public class Stocare {
 
 			mPhysicsWorld.createJoint(chainLinkDef);
 
-			firstBodyPiece = bodyPiece;
+			previousBodyPiece = bodyPiece;
 		}
 
 		Sprite lastRopePiece = new Sprite( res.chain.getWidth()* (lenght - 1) + X2, Y2 -res.chain.getHeight(), res.chain, base.getVertexBufferObjectManager());
@@ -817,15 +817,15 @@ public class Stocare {
 
 		final Body lastBodyPiece = PhysicsFactory.createBoxBody(
 				mPhysicsWorld, lastRopePiece, BodyType.DynamicBody,
-				boxFixtureDef2);
+				chainFixtureDef);
 
 		mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(lastRopePiece,
 				lastBodyPiece));
 
 		RevoluteJointDef chainLinkDef = new RevoluteJointDef();
 		chainLinkDef.collideConnected = false;
-		chainLinkDef.initialize(firstBodyPiece, lastBodyPiece,
-				firstBodyPiece.getWorldCenter());
+		chainLinkDef.initialize(previousBodyPiece, lastBodyPiece,
+				previousBodyPiece.getWorldCenter());
 		chainLinkDef.localAnchorA.set( (lastRopePiece.getWidth() / 2 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT), 0);
 		chainLinkDef
 				.localAnchorB.set(-(lastRopePiece.getWidth() / 2 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT), 0);
@@ -837,20 +837,20 @@ public class Stocare {
 
 		mPhysicsWorld.createJoint(chainLinkDef);
 
-		RevoluteJointDef chainLinkDef2 = new RevoluteJointDef();
-		chainLinkDef2.collideConnected = false;
-		chainLinkDef2.initialize(body2, lastBodyPiece,
-				firstBodyPiece.getWorldCenter());
-		chainLinkDef2.localAnchorA.set(-2.5f, 0.5f);
-		chainLinkDef2
+		RevoluteJointDef endLinkDef = new RevoluteJointDef();
+		endLinkDef.collideConnected = false;
+		endLinkDef.initialize(body2, lastBodyPiece,
+				previousBodyPiece.getWorldCenter());
+		endLinkDef.localAnchorA.set(-2.5f, 0.5f);
+		endLinkDef
 				.localAnchorB.set(lastRopePiece.getWidth() / 2 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, 0);
-		chainLinkDef2.enableMotor = false;
-		chainLinkDef2.motorSpeed = 0;
-		chainLinkDef2.enableLimit = false;
-		chainLinkDef2.lowerAngle = MathUtils.degToRad(45);
-		chainLinkDef2.upperAngle = MathUtils.degToRad(45);
+		endLinkDef.enableMotor = false;
+		endLinkDef.motorSpeed = 0;
+		endLinkDef.enableLimit = false;
+		endLinkDef.lowerAngle = MathUtils.degToRad(45);
+		endLinkDef.upperAngle = MathUtils.degToRad(45);
 
-		mPhysicsWorld.createJoint(chainLinkDef2);
+		mPhysicsWorld.createJoint(endLinkDef);
 	}
 	
 	/**
@@ -2375,10 +2375,10 @@ public class Stocare {
 				ms.I *= scaleFactor;
 				stoneBody.setMassData(ms);
 
-				WeldJointDef cs = new WeldJointDef();
-				cs.initialize(trailerChassisBody, stoneBody,
+				WeldJointDef weldJointDef = new WeldJointDef();
+				weldJointDef.initialize(trailerChassisBody, stoneBody,
 						stoneBody.getWorldCenter());
-				mPhysicsWorld.createJoint(cs);
+				mPhysicsWorld.createJoint(weldJointDef);
 
 				CreateChain2(trailerChassis.getX() + 167,
 						trailerChassis.getY() + 25, 5, trailerChassisBody,
@@ -2445,13 +2445,13 @@ public class Stocare {
 	 * True only when every flag is non-zero. An empty array counts as done.
 	 */
 	private boolean AllDone(int[] flags) {
-		boolean res = true;
+		boolean done = true;
 		for (int i = 0; i < flags.length; i++) {
 			if (flags[i] == 0) {
-				res = false;
+				done = false;
 			}
 		}
-		return res;
+		return done;
 	}
 
 	/**
@@ -2514,7 +2514,7 @@ public class Stocare {
 	 * Texture-loading version of the Create11 layout. The gold-stone image is read from the
 	 * level's own asset folder, numbered id - 1.
 	 */
-	void createLevel11(final int Level) {
+	void createLevel11(final int folder) {
 		try {
 			// Building the texture reads the asset stream, so a missing file throws IOException
 			// here. The catch below then leaves nothing built: no pole, items or timer.
@@ -2522,7 +2522,7 @@ public class Stocare {
 					new IInputStreamOpener() {
 						@Override
 						public InputStream open() throws IOException {
-							return base.getAssets().open("gfx/level" + Level
+							return base.getAssets().open("gfx/level" + folder
 									+ "/gold-stone.png");
 						}
 					}, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
@@ -2622,7 +2622,7 @@ public class Stocare {
 	/**
 	 * Texture-loading version of the Create12 tray, using tray.png from the level folder.
 	 */
-	public void CreateLevel12(final int Level1) {
+	public void CreateLevel12(final int folder) {
 		
 			try {
 
@@ -2630,7 +2630,7 @@ public class Stocare {
 						new IInputStreamOpener() {
 							@Override
 							public InputStream open() throws IOException {
-								return base.getAssets().open("gfx/level" + Level1
+								return base.getAssets().open("gfx/level" + folder
 										+ "/tray.png");
 							}
 						}, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
@@ -2681,7 +2681,7 @@ public class Stocare {
 	 * Texture-loading version of the Create13 layout. Four gem images come from gem1.png to
 	 * gem4.png in the level folder.
 	 */
-	public void CreateLevel13(final int Level) {
+	public void CreateLevel13(final int folder) {
 		try {
 			// Exactly four regions are loaded. A boxes count above four throws
 			// ArrayIndexOutOfBoundsException in the item loop, and the catch-all below ends setup
@@ -2695,7 +2695,7 @@ public class Stocare {
 						new IInputStreamOpener() {
 							@Override
 							public InputStream open() throws IOException {
-								return base.getAssets().open("gfx/level" + Level
+								return base.getAssets().open("gfx/level" + folder
 										+ "/gem" + textureNumber + ".png");
 							}
 						}, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
@@ -2817,14 +2817,14 @@ public class Stocare {
 	 * Texture-loading version of the Create14 layout, reading golden-ball.png from the level
 	 * folder. The items are drawn with it, as level_14.
 	 */
-	public void CreateLevel14(final int Level) {
+	public void CreateLevel14(final int folder) {
 
 			try {
 				Texture goldenBallTexture = new BitmapTexture(base.getTextureManager(),
 						new IInputStreamOpener() {
 							@Override
 							public InputStream open() throws IOException {
-								return base.getAssets().open("gfx/level" + Level
+								return base.getAssets().open("gfx/level" + folder
 										+ "/golden-ball.png");
 							}
 						}, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
@@ -2944,14 +2944,14 @@ public class Stocare {
 	 * Texture-loading version of the Create15 layout, reading yellow.png. The items are drawn with
 	 * it, as level_15, and placed on the truck.
 	 */
-	public void CreateLevel15(final int Level1) {
+	public void CreateLevel15(final int folder) {
 
 			try {
 				Texture yellowTexture = new BitmapTexture(base.getTextureManager(),
 						new IInputStreamOpener() {
 							@Override
 							public InputStream open() throws IOException {
-								return base.getAssets().open("gfx/level" + Level1
+								return base.getAssets().open("gfx/level" + folder
 										+ "/yellow.png");
 							}
 						}, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
@@ -2992,7 +2992,7 @@ public class Stocare {
 	 * 3-link chains and releases every chained item when the truck's chassis x passes pole x -
 	 * 75, which is 244.
 	 */
-	public void CreateLevel16(final int Level) {
+	public void CreateLevel16(final int folder) {
 
 			try {
 
@@ -3000,7 +3000,7 @@ public class Stocare {
 						new IInputStreamOpener() {
 							@Override
 							public InputStream open() throws IOException {
-								return base.getAssets().open("gfx/level" + Level
+								return base.getAssets().open("gfx/level" + folder
 										+ "/gempending.png");
 							}
 						}, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
